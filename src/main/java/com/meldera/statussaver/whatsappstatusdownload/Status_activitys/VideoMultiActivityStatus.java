@@ -1,0 +1,324 @@
+package com.meldera.statussaver.whatsappstatusdownload.Status_activitys;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import c.a.b.b.f0;
+import c.a.b.b.g_2;
+import c.a.b.b.o0.j;
+import c.a.b.b.r0.k;
+import c.a.b.b.y;
+
+import com.meldera.statussaver.whatsappstatusdownload.BaseActivity;
+import com.meldera.statussaver.whatsappstatusdownload.IntentKeys;
+import com.meldera.statussaver.whatsappstatusdownload.R;
+import com.meldera.statussaver.whatsappstatusdownload.config.SettingsProvider;
+import com.meldera.statussaver.whatsappstatusdownload.data.SelectedStatusList;
+import com.meldera.statussaver.whatsappstatusdownload.data.StatusItem;
+import com.meldera.statussaver.whatsappstatusdownload.data.WhatsAppHelper;
+import com.meldera.statussaver.whatsappstatusdownload.util.InterstitialHelper;
+import com.meldera.statussaver.whatsappstatusdownload.util.StatusFileUtils;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.ironsource.mediationsdk.ISBannerSize;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.BannerListener;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+
+import java.io.File;
+import java.util.List;
+
+public class VideoMultiActivityStatus extends BaseActivity {
+    private PlayerView playerView;
+    private f0 player;
+    private List<StatusItem> mediaList;
+    private int currentIndex = 0;
+    private AdView adView;
+
+    private AdSize computeAdSize() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+        int adWidth = (int) (widthPixels / density);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+
+    }
+
+    private void initPlayer() {
+        try {
+
+            j[] videoSources = new j[mediaList.size()];
+            int index = 0;
+            for (StatusItem item : mediaList) {
+                videoSources[index] = new j(Uri.parse(item.getPath()),
+                        new k(this, "MyExoplayer"),
+                        new c.a.b.b.l0.c_2(),
+                        null, null);
+                index++;
+            }
+
+            c.a.b.b.o0.e_2 concatenatedSource = new c.a.b.b.o0.e_2(videoSources);
+            player.d0(concatenatedSource);
+            player.P(currentIndex);
+            playerView.setPlayer(player);
+
+            player.N(true);
+
+            player.J(new y.a_2() {
+                @Override
+                public void s(boolean playWhenReady, int playbackState) {
+                    // keep the screen on only while playback is ready and playing
+                    if ((playWhenReady) && (playbackState == 3)) {
+                        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                    } else if (playWhenReady) {
+                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                    } else {
+                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                    }
+                }
+
+            });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    private void setupBannerAd() {
+        FrameLayout adContainer = findViewById(R.id.adContainerView);
+        adView = new AdView(getApplicationContext());
+        adView.setAdUnitId(getString(R.string.AD_APP_BANNER));
+        adContainer.addView(adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdSize adSize = computeAdSize();
+        adView.setAdSize(adSize);
+        adView.loadAd(adRequest);
+
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError adError) {
+                IronSourceBannerLayout ironSourceBannerLayout = IronSource.createBanner(VideoMultiActivityStatus.this, ISBannerSize.BANNER);
+                adContainer.addView(ironSourceBannerLayout);
+                ironSourceBannerLayout.setBannerListener(new BannerListener() {
+                    @Override
+                    public void onBannerAdLoaded() {
+                    }
+
+                    @Override
+                    public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
+                    }
+
+                    @Override
+                    public void onBannerAdClicked() {
+                    }
+
+                    @Override
+                    public void onBannerAdScreenPresented() {
+                    }
+
+                    @Override
+                    public void onBannerAdScreenDismissed() {
+                    }
+
+                    @Override
+                    public void onBannerAdLeftApplication() {
+                    }
+                });
+                IronSource.loadBanner(ironSourceBannerLayout);
+            }
+
+            @Override
+            public void onAdLoaded() {
+            }
+
+            @Override
+            public void onAdClicked() {
+            }
+
+            @Override
+            public void onAdOpened() {
+            }
+        });
+    }
+
+    public void releasePlayer() {
+        if (player != null) {
+            player.h0();
+            player.a();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        IronSource.showInterstitial();
+        InterstitialHelper.showAd(getApplicationContext());
+        super.onBackPressed();
+        overridePendingTransition(R.anim.activity_left_to_right, R.anim.activity_right_to_left);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_multi);
+        overridePendingTransition(R.anim.activity_enter_horizontal, R.anim.activity_exit_horizontal);
+        playerView = findViewById(R.id.player_view);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        M(toolbar);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+
+        IronSource.loadInterstitial();
+        IronSource.setInterstitialListener(new InterstitialListener() {
+            @Override
+            public void onInterstitialAdReady() {
+            }
+
+            @Override
+            public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
+            }
+
+            @Override
+            public void onInterstitialAdOpened() {
+            }
+
+            @Override
+            public void onInterstitialAdClosed() {
+                IronSource.loadInterstitial();
+            }
+
+            @Override
+            public void onInterstitialAdShowSucceeded() {
+            }
+
+            @Override
+            public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
+            }
+
+            @Override
+            public void onInterstitialAdClicked() {
+            }
+
+        });
+
+        boolean premium = SettingsProvider.getInstance(getApplicationContext()).getPreferences().isPremium();
+        if (!premium) {
+            setupBannerAd();
+            InterstitialHelper.showAd(getApplicationContext());
+        }
+        SelectedStatusList selectedStatusList = (SelectedStatusList) (getIntent().getSerializableExtra(IntentKeys.EXTRA_STATUS_LIST));
+        currentIndex = getIntent().getIntExtra(IntentKeys.EXTRA_POSITION, 0);
+        if (selectedStatusList == null) {
+            finish();
+            return;
+        }
+        mediaList = selectedStatusList.items;
+        if (mediaList == null) {
+            finish();
+            return;
+        }
+
+
+        player = c.a.b.b.j.a(new g_2(this), new c.a.b.b.q0.b_2(), new c.a.b.b.e_2());
+        initPlayer();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.status_menu_media, menu);
+        return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        releasePlayer();
+        if (adView != null) {
+            adView.setAdListener(null);
+            FrameLayout adContainer = findViewById(R.id.adContainerView);
+            adContainer.removeAllViews();
+            adView.destroy();
+            adView = null;
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        currentIndex = player.M();
+        switch (item.getItemId()) {
+            case R.id.action_share:
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("image/*");
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, b.h.e.b_2.e(VideoMultiActivityStatus.this, getApplicationContext().getPackageName() + ".provider", new File(mediaList.get(currentIndex).getPath())));
+                startActivity(Intent.createChooser(shareIntent, getString(R.string.share)));
+                break;
+            case R.id.action_download:
+                boolean premium = SettingsProvider.getInstance(getApplicationContext()).getPreferences().isPremium();
+                if (!premium) {
+                    boolean isSaved = StatusFileUtils.saveStatus(VideoMultiActivityStatus.this, mediaList.get(currentIndex).getPath());
+                    if (isSaved) {
+                        Toast.makeText(VideoMultiActivityStatus.this, getString(R.string.save_seccess_ok), Toast.LENGTH_SHORT).show();
+                        InterstitialHelper.showAd(getApplicationContext());
+                    } else {
+                        Toast.makeText(VideoMultiActivityStatus.this, getString(R.string.save_error), Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+            case R.id.action_repost:
+                String preferredApp = WhatsAppHelper.getTargetPackage(getApplicationContext());
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("image/*");
+                if (preferredApp != null) {
+                    intent.setPackage(preferredApp);
+                }
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(mediaList.get(currentIndex).getPath()));
+                try {
+                    startActivity(Intent.createChooser(intent, "Share image using"));
+                } catch (Exception ex) {
+                    intent.setPackage(null);
+                    startActivity(Intent.createChooser(intent, "Share image using"));
+                }
+                break;
+
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+        return true;
+    }
+
+    @Override
+    public void onPause() {
+        player.N(false);
+        super.onPause();
+    }
+}

@@ -1,0 +1,113 @@
+package com.meldera.statussaver.whatsappstatusdownload.g;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.b_2;
+import com.meldera.statussaver.whatsappstatusdownload.R;
+import com.meldera.statussaver.whatsappstatusdownload.h.SettingsProvider;
+import com.meldera.statussaver.whatsappstatusdownload.k.StatusItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SmallMediaAdapter extends RecyclerView.h<SmallMediaAdapter.SmallMediaViewHolder> {
+    private List<StatusItem> items = new ArrayList<>();
+    private Context context;
+    private int placeholderRes;
+    private SmallMediaAdapter.OnImageClickListener imageClickListener;
+    private SmallMediaAdapter.OnCloseListener closeListener;
+
+
+    public SmallMediaAdapter(Context context, List<StatusItem> items) {
+        this.context = context;
+        this.items = items;
+
+        boolean darkMode = SettingsProvider.getInstance(context.getApplicationContext()).getSettings().isDarkMode();
+        if (!darkMode) {
+            placeholderRes = R.drawable.placeholder_sticker;
+        } else {
+            placeholderRes = R.drawable.placeholder_sticker_dark;
+        }
+    }
+
+    @Override
+    public SmallMediaAdapter.SmallMediaViewHolder q(ViewGroup parent, int viewType
+    ) {
+        return new SmallMediaAdapter.SmallMediaViewHolder(LayoutInflater.from(context).inflate(R.layout.cell_small_media, parent, false));
+    }
+
+    @Override
+    public void o(SmallMediaAdapter.SmallMediaViewHolder holder,
+                  int
+                          position) {
+        final StatusItem item = items.get(position);
+
+        b_2.t(context.getApplicationContext())
+                .p(item.getPath())
+                .Z(placeholderRes)
+                .h(placeholderRes)
+                .y0(holder.image);
+
+        if (item.isVideo()) {
+            holder.playIcon.setVisibility(View.VISIBLE);
+        } else {
+            holder.playIcon.setVisibility(View.GONE);
+        }
+
+        holder.image.setOnClickListener(v -> onImageClick(item, v));
+        holder.closeButton.setOnClickListener(v -> onCloseClick(position, v));
+    }
+
+
+    public void setImageClickListener(SmallMediaAdapter.OnImageClickListener imageClickListener) {
+        this.imageClickListener = imageClickListener;
+    }
+
+    public void setCloseListener(SmallMediaAdapter.OnCloseListener closeListener) {
+        this.closeListener = closeListener;
+    }
+
+    @Override
+    public int f() {
+        return items.size();
+    }
+
+    public void onImageClick(StatusItem item, View v) {
+        if (imageClickListener != null) {
+            imageClickListener.onImageClick(item);
+        }
+    }
+
+    public void onCloseClick(int pos, View v) {
+        if (closeListener != null) {
+            closeListener.onClose(pos);
+        }
+    }
+
+    public static class SmallMediaViewHolder extends RecyclerView.e0 {
+        public ImageView image;
+        public ImageView closeButton;
+        public ImageView playIcon;
+
+        private SmallMediaViewHolder(View view) {
+            super(view);
+            image = (ImageView) view.findViewById(R.id.image);
+            playIcon = (ImageView) view.findViewById(R.id.ic_video);
+            closeButton = (ImageView) view.findViewById(R.id.close);
+        }
+    }
+
+    public interface OnCloseListener {
+        void onClose(int position);
+    }
+
+    public interface OnImageClickListener {
+        void onImageClick(StatusItem item);
+    }
+}

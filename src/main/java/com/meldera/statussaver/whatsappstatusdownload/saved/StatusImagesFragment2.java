@@ -1,0 +1,691 @@
+package com.meldera.statussaver.whatsappstatusdownload.saved;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.meldera.statussaver.whatsappstatusdownload.IntentKeys;
+import com.meldera.statussaver.whatsappstatusdownload.R;
+import com.meldera.statussaver.whatsappstatusdownload.Status_activitys.MainActivityStatus;
+import com.meldera.statussaver.whatsappstatusdownload.Status_activitys.MultiRepostActivityStatus;
+import com.meldera.statussaver.whatsappstatusdownload.g.MediaAdAdapter;
+import com.meldera.statussaver.whatsappstatusdownload.data.AppSettings;
+import com.meldera.statussaver.whatsappstatusdownload.data.SettingsProvider;
+import com.meldera.statussaver.whatsappstatusdownload.data.StatusLoader;
+import com.meldera.statussaver.whatsappstatusdownload.model.SelectedStatusList;
+import com.meldera.statussaver.whatsappstatusdownload.model.StatusItem;
+import com.meldera.statussaver.whatsappstatusdownload.model.WhatsAppHelper;
+import com.meldera.statussaver.whatsappstatusdownload.utils.BackPressHandler;
+import com.meldera.statussaver.whatsappstatusdownload.utils.InterstitialHelper;
+import com.meldera.statussaver.whatsappstatusdownload.utils.StatusFileUtils;
+import com.meldera.statussaver.whatsappstatusdownload.rating.ProgressDialog;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class StatusImagesFragment2 extends Fragment implements BackPressHandler {
+    public static int statusCount;
+    private FrameLayout toolbarContainer;
+    private PopupMenu moreMenu;
+    private AppSettings settings;
+    private RecyclerView recyclerView;
+    private SwipeRefreshLayout swipeRefresh;
+
+    private MediaAdAdapter adapter;
+    private View emptyPanel;
+    private AdLoader adLoader;
+
+    private List<Object> items;
+
+    public boolean isPackageInstalled(String packageName) {
+        try {
+            getActivity().getPackageManager().getPackageInfo(packageName, 1);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public void showStatuses(List<StatusItem> list) {
+        if (list.isEmpty()) {
+            this.emptyPanel.setVisibility(0);
+        } else {
+            this.emptyPanel.setVisibility(8);
+        }
+        this.items.clear();
+        this.items.addAll(list);
+        statusCount = this.items.size();
+        this.adapter.notifyDataSetChanged();
+        Environment.getExternalStorageDirectory().toString();
+        this.settings.getAppType().prepare();
+        this.adapter.setSelectionListener(position -> onAdapterSelectionChanged(position));
+        loadNativeAd();
+    }
+
+    public void onAdapterSelectionChanged(int position) {
+        updateSelectionToolbar();
+    }
+
+    private void loadNativeAd() {
+        if (getContext() == null || this.settings.isAdFree() || this.items.size() <= 0 || this.adLoader != null && this.adLoader.isLoading()) {
+            return;
+        }
+        this.adLoader = new AdLoader.Builder(getContext(), getString(R.string.AD_APP_NATIVE)).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            @Override // com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener
+            public final void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                StatusImagesFragment2.this.addNativeAd(unifiedNativeAd);
+            }
+        }).withAdListener(new AdListener() {
+            @Override // com.google.android.gms.ads.AdListener
+            public void onAdFailedToLoad(int errorCode) {
+                new StringBuilder().append("The previous native ad failed to load. Attempting to load another.").append(errorCode);
+            }
+        }).build();
+        this.adLoader.loadAd(new AdRequest.Builder().build());
+    }
+
+    private void updateSelectionToolbar() {
+        MainActivityStatus.adShownCount = MainActivityStatus.adIntervalSeconds;
+        if (this.moreMenu != null) {
+            if (StatusItem.selectedCount >= this.adapter.getMediaCount()) {
+                this.moreMenu.getMenu().findItem(R.id.action_unselect_all).setVisible(true);
+                this.moreMenu.getMenu().findItem(R.id.action_select_all).setVisible(false);
+            } else {
+                this.moreMenu.getMenu().findItem(R.id.action_select_all).setVisible(true);
+                this.moreMenu.getMenu().findItem(R.id.action_unselect_all).setVisible(false);
+            }
+        }
+        if (this.toolbarContainer.getChildCount() == 0) {
+            View toolbarView = LayoutInflater.from(getActivity()).inflate(R.layout.item_status_toolbar, (ViewGroup) this.toolbarContainer);
+            toolbarView.bringToFront();
+            final View closeButton = toolbarView.findViewById(R.id.config_close);
+            final TextView textView = (TextView) toolbarView.findViewById(R.id.selection_count);
+            final View deleteButton = toolbarView.findViewById(R.id.config_delete);
+            final View downloadButton = toolbarView.findViewById(R.id.config_download);
+            View shareButton = toolbarView.findViewById(R.id.config_share);
+            if (StatusItem.selectedCount <= 0) {
+                this.adapter.setSelectionMode(false);
+                textView.setText("0");
+                this.toolbarContainer.removeAllViews();
+                new Thread(new Runnable() {
+                    @Override // java.lang.Runnable
+                    public final void run() {
+                        StatusImagesFragment2.this.reloadAfterClear();
+                    }
+                }).start();
+            }
+            textView.setText("1");
+            shareButton.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public final void onClick(View view) {
+                    StatusImagesFragment2.this.shareSelected(textView, view);
+                }
+            });
+            View moreButton = toolbarView.findViewById(R.id.config_more);
+            this.moreMenu = new PopupMenu(getContext(), moreButton, 48);
+            this.moreMenu.getMenuInflater().inflate(R.menu.status_menu_more, this.moreMenu.getMenu());
+            this.moreMenu.getMenu().findItem(R.id.action_select_all).setVisible(true);
+            this.moreMenu.getMenu().findItem(R.id.action_unselect_all).setVisible(false);
+            this.moreMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+                @Override // android.widget.PopupMenu.OnMenuItemClickListener
+                public final boolean onMenuItemClick(MenuItem menuItem) {
+                    return StatusImagesFragment2.this.onMoreMenuItemClick(textView, menuItem);
+                }
+            });
+            moreButton.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public final void onClick(View view) {
+                    StatusImagesFragment2.this.showMoreMenu(view);
+                }
+            });
+            downloadButton.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public final void onClick(View view) {
+                    StatusImagesFragment2.this.saveSelected(textView, view);
+                }
+            });
+            deleteButton.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public final void onClick(View view) {
+                    StatusImagesFragment2.this.confirmDeleteSelected(textView, view);
+                }
+            });
+            closeButton.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public final void onClick(View view) {
+                    StatusImagesFragment2.this.closeSelection(textView, view);
+                }
+            });
+            return;
+        }
+        TextView countView = (TextView) this.toolbarContainer.findViewById(R.id.selection_count);
+        countView.setText(String.valueOf(StatusItem.selectedCount));
+        if (StatusItem.selectedCount <= 0) {
+            this.adapter.setSelectionMode(false);
+            countView.setText("0");
+            this.toolbarContainer.removeAllViews();
+            new Thread(new Runnable() {
+                @Override // java.lang.Runnable
+                public final void run() {
+                    StatusImagesFragment2.this.reloadAfterDeselect();
+                }
+            }).start();
+        }
+    }
+
+    public void closeSelection(TextView textView, View view) {
+        this.adapter.setSelectionMode(false);
+        textView.setText("0");
+        this.toolbarContainer.removeAllViews();
+        new Thread(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                StatusImagesFragment2.this.reloadAfterClose();
+            }
+        }).start();
+    }
+
+    public void reloadAfterClose() {
+        StatusItem.syncSelection(this.adapter.getItems());
+        this.recyclerView.post(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                StatusImagesFragment2.this.notifyAfterClose();
+            }
+        });
+    }
+
+    public void notifyAfterClose() {
+        this.adapter.notifyDataSetChanged();
+    }
+
+    public void confirmDeleteSelected(final TextView textView, View view) {
+        if (StatusItem.selectedCount > 0 && getContext() != null) {
+            final AlertDialog dialog = new AlertDialog.Builder(getContext()).setMessage(StatusItem.selectedCount > 1 ? R.string.delet_status_multi : R.string.delet_status_one).setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
+                @Override // android.content.DialogInterface.OnClickListener
+                public final void onClick(DialogInterface dialogInterface, int which) {
+                    StatusImagesFragment2.this.onDeleteConfirmed(textView, dialogInterface, which);
+                }
+            }).setNegativeButton(R.string.dismiss, null).create();
+            dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+                @Override // android.content.DialogInterface.OnShowListener
+                public final void onShow(DialogInterface dialogInterface) {
+                    dialog.getButton(-2).setTextColor(-7829368);
+                }
+            });
+            dialog.show();
+        }
+    }
+
+    public void saveSelected(final TextView textView, View view) {
+        if (StatusItem.selectedCount > 0 && getContext() != null) {
+            final ProgressDialog progressDialog = new ProgressDialog(getContext(), R.string.copying);
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+            new Thread(new Runnable() {
+                @Override // java.lang.Runnable
+                public final void run() {
+                    StatusImagesFragment2.this.saveInBackground(textView, progressDialog);
+                }
+            }).start();
+        }
+    }
+
+    public void showMoreMenu(View view) {
+        this.moreMenu.show();
+    }
+
+    public boolean onMoreMenuItemClick(TextView textView, MenuItem menuItem) {
+        if (menuItem.getItemId() == R.id.action_select_all) {
+            this.adapter.setSelectionMode(true);
+            StatusItem.selectAll(this.adapter.getItems());
+            this.adapter.notifyDataSetChanged();
+            textView.setText(String.valueOf(this.adapter.getMediaCount()));
+            this.moreMenu.getMenu().findItem(R.id.action_unselect_all).setVisible(true);
+            this.moreMenu.getMenu().findItem(R.id.action_select_all).setVisible(false);
+            return true;
+        } else if (menuItem.getItemId() == R.id.action_unselect_all) {
+            this.adapter.setSelectionMode(true);
+            textView.setText("0");
+            new Thread(new Runnable() {
+                @Override // java.lang.Runnable
+                public final void run() {
+                    StatusImagesFragment2.this.reloadAfterUnselectAll();
+                }
+            }).start();
+            this.moreMenu.getMenu().findItem(R.id.action_unselect_all).setVisible(false);
+            this.moreMenu.getMenu().findItem(R.id.action_select_all).setVisible(true);
+            return true;
+        } else {
+            if (menuItem.getItemId() == R.id.action_rearrange && StatusItem.selectedCount > 0) {
+                this.adapter.setSelectionMode(false);
+                textView.setText("0");
+                this.toolbarContainer.removeAllViews();
+                Intent intent = new Intent(getContext(), MultiRepostActivityStatus.class);
+                intent.putExtra(IntentKeys.EXTRA_SELECTED_LIST, new SelectedStatusList(this.adapter.getSelectedItems()));
+                startActivity(intent);
+                new Thread(new Runnable() {
+                    @Override // java.lang.Runnable
+                    public final void run() {
+                        StatusImagesFragment2.this.reloadAfterRearrange();
+                    }
+                }).start();
+                return true;
+            }
+            return true;
+        }
+    }
+
+    public void reloadAfterUnselectAll() {
+        StatusItem.syncSelection(this.adapter.getItems());
+        this.recyclerView.post(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                StatusImagesFragment2.this.notifyAfterUnselectAll();
+            }
+        });
+    }
+
+    public void notifyAfterUnselectAll() {
+        this.adapter.notifyDataSetChanged();
+    }
+
+    public void reloadAfterClear() {
+        StatusItem.syncSelection(this.adapter.getItems());
+        this.recyclerView.post(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                StatusImagesFragment2.this.notifyAfterClear();
+            }
+        });
+    }
+
+    public void notifyAfterClear() {
+        this.adapter.notifyDataSetChanged();
+    }
+
+    public void reloadAfterRearrange() {
+        StatusItem.syncSelection(this.adapter.getItems());
+        this.recyclerView.post(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                StatusImagesFragment2.this.notifyAfterRearrange();
+            }
+        });
+    }
+
+    public void notifyAfterRearrange() {
+        this.adapter.notifyDataSetChanged();
+    }
+
+    public void reloadAfterShare() {
+        StatusItem.syncSelection(this.adapter.getItems());
+        this.recyclerView.post(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                StatusImagesFragment2.this.notifyAfterShare();
+            }
+        });
+    }
+
+    public void notifyAfterShare() {
+        this.adapter.notifyDataSetChanged();
+    }
+
+    public void shareSelected(TextView textView, View view) {
+        if (StatusItem.selectedCount > 0) {
+            StatusFileUtils.shareFiles(getContext(), this.adapter.getStatusItems(), false);
+            this.adapter.setSelectionMode(false);
+            textView.setText("0");
+            this.toolbarContainer.removeAllViews();
+            new Thread(new Runnable() {
+                @Override // java.lang.Runnable
+                public final void run() {
+                    StatusImagesFragment2.this.reloadAfterShare();
+                }
+            }).start();
+        }
+    }
+
+    public void onSwipeRefresh() {
+        new Thread(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                StatusImagesFragment2.this.refreshStatusesFromStorage();
+            }
+        }).start();
+    }
+
+    public void loadStatusesInitial() {
+        if (getContext() != null) {
+            final List statuses = StatusLoader.loadStatuses(getContext().getApplicationContext(), "V");
+            if (getActivity() == null) {
+                return;
+            }
+            getActivity().runOnUiThread(new Runnable() {
+                @Override // java.lang.Runnable
+                public final void run() {
+                    StatusImagesFragment2.this.showStatuses(statuses);
+                }
+            });
+        }
+    }
+
+    public void refreshStatusesFromStorage() {
+        if (getContext() != null) {
+            final List statuses = StatusLoader.loadStatuses(getContext().getApplicationContext(), "V");
+            if (getActivity() == null) {
+                return;
+            }
+            getActivity().runOnUiThread(new Runnable() {
+                @Override // java.lang.Runnable
+                public final void run() {
+                    StatusImagesFragment2.this.onStatusesRefreshed(statuses);
+                }
+            });
+        }
+    }
+
+    public void onStatusesRefreshed(List list) {
+        showStatuses(list);
+        this.swipeRefresh.setRefreshing(false);
+    }
+
+    public void addNativeAd(UnifiedNativeAd unifiedNativeAd) {
+        if (getContext() != null) {
+            // The ad goes at position 5, or at the end of shorter lists
+            if (this.items.size() < 5) {
+                this.items.add(unifiedNativeAd);
+            } else {
+                this.items.add(5, unifiedNativeAd);
+            }
+            this.adapter.notifyDataSetChanged();
+            this.emptyPanel.setVisibility(8);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void setMenuVisibility(boolean visible) {
+        super.setMenuVisibility(visible);
+        if (getContext() == null || visible || !this.adapter.isSelectionMode()) {
+            return;
+        }
+        this.adapter.setSelectionMode(false);
+        this.toolbarContainer.removeAllViews();
+        new Thread(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                StatusImagesFragment2.this.reloadAfterHide();
+            }
+        }).start();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onResume() {
+        super.onResume();
+        new Thread(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                StatusImagesFragment2.this.loadStatusesInitial();
+            }
+        }).start();
+        FrameLayout container = this.toolbarContainer;
+        if (container != null && MainActivityStatus.adShownCount == MainActivityStatus.adIntervalSeconds) {
+            container.removeAllViews();
+            StatusItem.selectedCount = 0;
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View rootView = layoutInflater.inflate(R.layout.fragment_images_status, viewGroup, false);
+        if (getContext() != null && getActivity() != null) {
+            this.recyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
+            this.swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.sr);
+            this.emptyPanel = rootView.findViewById(R.id.empty_pan);
+            this.toolbarContainer = (FrameLayout) getActivity().findViewById(R.id.toolbar_config_container);
+            this.settings = SettingsProvider.getInstance(getContext().getApplicationContext()).getSettings();
+            this.items = new ArrayList<>();
+            this.adapter = new MediaAdAdapter(this, this.items, false);
+            this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), getContext().getResources().getInteger(R.integer.status_cell)));
+            this.recyclerView.setAdapter(this.adapter);
+            this.recyclerView.setHasFixedSize(true);
+            this.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+                @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+                public final void onRefresh() {
+                    StatusImagesFragment2.this.onSwipeRefresh();
+                }
+            });
+            rootView.findViewById(R.id.empty_btn).setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public final void onClick(View view) {
+                    if (StatusImagesFragment2.this.settings.getAppType() == WhatsAppHelper.WA) {
+                        if (StatusImagesFragment2.this.isPackageInstalled("com.whatsapp")) {
+                            StatusImagesFragment2.this.startActivity(StatusImagesFragment2.this.getActivity().getPackageManager().getLaunchIntentForPackage("com.whatsapp"));
+                            return;
+                        } else {
+                            Toast.makeText(StatusImagesFragment2.this.getContext(), "WhatsApp Is Not Installed", 1).show();
+                            return;
+                        }
+                    }
+                    if (StatusImagesFragment2.this.isPackageInstalled("com.whatsapp.w4b")) {
+                        StatusImagesFragment2.this.startActivity(StatusImagesFragment2.this.getActivity().getPackageManager().getLaunchIntentForPackage("com.whatsapp.w4b"));
+                    } else {
+                        Toast.makeText(StatusImagesFragment2.this.getContext(), "WhatsApp Business Is Not Installed", 1).show();
+                    }
+                }
+            });
+        }
+        return rootView;
+    }
+
+    public void reloadAfterDeselect() {
+        StatusItem.syncSelection(this.adapter.getItems());
+        this.recyclerView.post(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                StatusImagesFragment2.this.notifyAfterDeselect();
+            }
+        });
+    }
+
+    public void notifyAfterDeselect() {
+        this.adapter.notifyDataSetChanged();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
+        Iterator<Object> it = this.items.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            Object item = it.next();
+            if (item instanceof UnifiedNativeAd) {
+                ((UnifiedNativeAd) item).destroy();
+                break;
+            }
+        }
+        super.onDestroyView();
+    }
+
+    public void reloadAfterHide() {
+        StatusItem.syncSelection(this.adapter.getItems());
+        this.recyclerView.post(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                StatusImagesFragment2.this.notifyAfterHide();
+            }
+        });
+    }
+
+    public void notifyAfterHide() {
+        this.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        if (this.toolbarContainer != null && this.toolbarContainer.getChildCount() > 0) {
+            this.adapter.setSelectionMode(false);
+            this.toolbarContainer.removeAllViews();
+            new Thread(new Runnable() {
+                @Override // java.lang.Runnable
+                public final void run() {
+                    StatusImagesFragment2.this.reloadAfterBackPress();
+                }
+            }).start();
+            return true;
+        }
+        return false;
+    }
+
+    public void reloadAfterBackPress() {
+        StatusItem.syncSelection(this.adapter.getItems());
+        this.recyclerView.post(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                StatusImagesFragment2.this.notifyAfterBackPress();
+            }
+        });
+    }
+
+    public void notifyAfterBackPress() {
+        this.adapter.notifyDataSetChanged();
+    }
+
+    public void onDeleteConfirmed(final TextView textView, DialogInterface dialogInterface, int which) {
+        final ProgressDialog progressDialog = new ProgressDialog(getContext(), R.string.deleting);
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        final ArrayList selectedItems = new ArrayList(this.adapter.getSelectedItems());
+        this.adapter.getItems().removeAll(this.adapter.getSelectedItems());
+        this.adapter.notifyDataSetChanged();
+        new Thread(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                StatusImagesFragment2.this.deleteInBackground(selectedItems, textView, progressDialog);
+            }
+        }).start();
+    }
+
+    public void reloadAfterDelete() {
+        StatusItem.syncSelection(this.adapter.getItems());
+        this.recyclerView.post(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                StatusImagesFragment2.this.notifyAfterDelete();
+            }
+        });
+    }
+
+    public void notifyAfterDelete() {
+        this.adapter.notifyDataSetChanged();
+    }
+
+    public void saveInBackground(final TextView textView, final ProgressDialog progressDialog) {
+        StatusFileUtils.saveFiles(getContext(), this.adapter.getStatusItems());
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                StatusImagesFragment2.this.onSaveFinished(textView, progressDialog);
+            }
+        });
+    }
+
+    public void deleteInBackground(List list, final TextView textView, final ProgressDialog progressDialog) {
+        StatusFileUtils.deleteFiles(getContext(), list);
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                StatusImagesFragment2.this.onDeleteFinished(textView, progressDialog);
+            }
+        });
+    }
+
+    public void onSaveFinished(TextView textView, ProgressDialog progressDialog) {
+        this.adapter.setSelectionMode(false);
+        textView.setText("0");
+        this.toolbarContainer.removeAllViews();
+        new Thread(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                StatusImagesFragment2.this.reloadAfterSave();
+            }
+        }).start();
+        progressDialog.dismiss();
+        Toast.makeText(getContext(), (int) R.string.save_seccess_ok, 0).show();
+        new Handler().postDelayed(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                StatusImagesFragment2.this.showInterstitialAd();
+            }
+        }, 2000L);
+    }
+
+    public void showInterstitialAd() {
+        if (getActivity() != null && !getActivity().isFinishing()) {
+            InterstitialHelper.showInterstitial(getActivity().getApplicationContext());
+        }
+    }
+
+    public void onDeleteFinished(TextView textView, ProgressDialog progressDialog) {
+        this.adapter.setSelectionMode(false);
+        textView.setText("0");
+        this.toolbarContainer.removeAllViews();
+        new Thread(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                StatusImagesFragment2.this.reloadAfterDelete();
+            }
+        }).start();
+        progressDialog.dismiss();
+        Toast.makeText(getContext(), (int) R.string.status_deleted, 0).show();
+        if (this.items.isEmpty()) {
+            this.emptyPanel.setVisibility(View.VISIBLE);
+        } else {
+            this.emptyPanel.setVisibility(View.GONE);
+        }
+    }
+
+    public void reloadAfterSave() {
+        StatusItem.syncSelection(this.adapter.getItems());
+        this.recyclerView.post(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                StatusImagesFragment2.this.notifyAfterSave();
+            }
+        });
+    }
+
+    public void notifyAfterSave() {
+        this.adapter.notifyDataSetChanged();
+    }
+}
