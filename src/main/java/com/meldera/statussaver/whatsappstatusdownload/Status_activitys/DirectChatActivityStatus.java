@@ -16,9 +16,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.meldera.statussaver.whatsappstatusdownload.ActivityHelper;
 import com.meldera.statussaver.whatsappstatusdownload.R;
-import com.meldera.statussaver.whatsappstatusdownload.h.AppSettings;
-import com.meldera.statussaver.whatsappstatusdownload.h.SettingsProvider;
-import com.meldera.statussaver.whatsappstatusdownload.l.InterstitialHelper;
+import com.meldera.statussaver.whatsappstatusdownload.settings.AppSettings;
+import com.meldera.statussaver.whatsappstatusdownload.settings.SettingsProvider;
+import com.meldera.statussaver.whatsappstatusdownload.utils.InterstitialHelper;
 import com.hbb20.CountryCodePicker;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
@@ -38,7 +38,7 @@ public class DirectChatActivityStatus extends AppCompatActivity {
 
     public void onSendClicked(){
         // both branches send the message directly
-        if(!settings.i()){
+        if(!settings.isPremium()){
             sendToWhatsApp();
         }else{
             sendToWhatsApp();
@@ -73,7 +73,7 @@ public class DirectChatActivityStatus extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         IronSource.showInterstitial();
-        InterstitialHelper.c(getApplicationContext());
+        InterstitialHelper.showAd(getApplicationContext());
 
         super.onBackPressed();
     }
@@ -81,14 +81,14 @@ public class DirectChatActivityStatus extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        settings = SettingsProvider.b(getApplicationContext()).a();
-        if (settings.g()){
+        settings = SettingsProvider.getInstance(getApplicationContext()).getSettings();
+        if (settings.isDarkMode()){
             this.setTheme(R.style.DarkTheme);
         }else{
             this.setTheme(R.style.LightTheme);
         }
         setContentView(R.layout.activity_direct_chat_status);
-        ActivityHelper.c(this);
+        ActivityHelper.setup(this);
 
         IronSource.loadInterstitial();
         IronSource.setInterstitialListener(new InterstitialListener() {
@@ -132,8 +132,8 @@ public class DirectChatActivityStatus extends AppCompatActivity {
         numberInput = findViewById(R.id.number);
         messageInput = findViewById(R.id.messagetxt);
         removeMessageButton = findViewById(R.id.removemsg);
-        countryCodePicker.A(numberInput);
-        countryCodePicker.C(true);
+        countryCodePicker.registerCarrierNumberEditText(numberInput);
+        countryCodePicker.setNumberAutoFormattingEnabled(true);
 
         FrameLayout wa = findViewById(R.id.wa);
         wa.setOnClickListener(new View.OnClickListener() {

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.meldera.statussaver.whatsappstatusdownload.AdManager;
 import com.meldera.statussaver.whatsappstatusdownload.BaseActivity;
 import com.meldera.statussaver.whatsappstatusdownload.R;
-import com.meldera.statussaver.whatsappstatusdownload.h.AppSettings;
-import com.meldera.statussaver.whatsappstatusdownload.h.SettingsProvider;
-import com.meldera.statussaver.whatsappstatusdownload.l.InterstitialHelper;
+import com.meldera.statussaver.whatsappstatusdownload.settings.AppSettings;
+import com.meldera.statussaver.whatsappstatusdownload.settings.SettingsProvider;
+import com.meldera.statussaver.whatsappstatusdownload.utils.InterstitialHelper;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -55,7 +55,7 @@ public class InfoActivityStatus extends BaseActivity {
 
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
-                AdManager.d().a(InfoActivityStatus.this, adContainer);
+                AdManager.getInstance().loadFallbackBanner(InfoActivityStatus.this, adContainer);
             }
 
             @Override
@@ -76,10 +76,10 @@ public class InfoActivityStatus extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        InterstitialHelper.c(getApplicationContext());
-        AdManager.d().c(this, new AdManager.AdCallback() {
+        InterstitialHelper.showAd(getApplicationContext());
+        AdManager.getInstance().show(this, new AdManager.AdCallback() {
             @Override
-            public void a() {
+            public void onComplete() {
             }
         });
         super.onBackPressed();
@@ -89,9 +89,9 @@ public class InfoActivityStatus extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AppSettings settings = SettingsProvider.b(this.getApplicationContext()).a();
+        AppSettings settings = SettingsProvider.getInstance(this.getApplicationContext()).getSettings();
 
-        if (settings.g()) {
+        if (settings.isDarkMode()) {
             this.setTheme(R.style.DarkTheme);
         } else {
             this.setTheme(R.style.LightTheme);

@@ -147,16 +147,16 @@ public class MainActivityStatus extends BaseActivity implements NavigationView.O
     private void setupViewPager() {
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        FragmentManager fm = v();
-        FragmentTransaction finalTransaction = fm.l();
-        finalTransaction.h();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction finalTransaction = fm.beginTransaction();
+        finalTransaction.commitAllowingStateLoss();
         pagerAdapter = new FragmentTabAdapter(fm);
         viewPager.removeAllViews();
-        tabLayout.B();
+        tabLayout.removeAllTabs();
         pagerAdapter.addFragment(new StatusImagesFragment2(), "Videos");
         pagerAdapter.addFragment(new StatusImagesFragment(), "Images");
         pagerAdapter.addFragment(new SavedStatusFragment(), "Saved");
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
 
@@ -215,9 +215,9 @@ public class MainActivityStatus extends BaseActivity implements NavigationView.O
     }
 
     private void setupTabIcons() {
-        tabLayout.w(0).p(tabIcons[0]);
-        tabLayout.w(1).p(tabIcons[1]);
-        tabLayout.w(2).p(tabIcons[2]);
+        tabLayout.getTabAt(0).setIcon(tabIcons[0]);
+        tabLayout.getTabAt(1).setIcon(tabIcons[1]);
+        tabLayout.getTabAt(2).setIcon(tabIcons[2]);
     }
 
     @Override
@@ -232,9 +232,9 @@ public class MainActivityStatus extends BaseActivity implements NavigationView.O
             startActivity(intent);
         } else if (itemId == R.id.nav_wa) {
             settings.setWhatsAppType(WhatsAppHelper.WA);
-            SettingsProvider.getInstance(getApplicationContext()).update(settings);
+            SettingsProvider.getInstance(getApplicationContext()).save(settings);
             setupViewPager();
-            drawerLayout.d(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START);
             if (settings.isAutoSaveEnabled()) {
                 AutoSaveService.start(this);
             }
@@ -243,9 +243,9 @@ public class MainActivityStatus extends BaseActivity implements NavigationView.O
             return true;
         } else if (itemId == R.id.nav_wb) {
             settings.setWhatsAppType(WhatsAppHelper.WB);
-            SettingsProvider.getInstance(getApplicationContext()).update(settings);
+            SettingsProvider.getInstance(getApplicationContext()).save(settings);
             setupViewPager();
-            drawerLayout.d(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START);
             if (settings.isAutoSaveEnabled()) {
                 AutoSaveService.start(this);
             }
@@ -277,7 +277,7 @@ public class MainActivityStatus extends BaseActivity implements NavigationView.O
             startActivity(new Intent(this, InfoActivityStatus.class));
         }
 
-        drawerLayout.d(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return false;
     }
 
@@ -299,8 +299,8 @@ public class MainActivityStatus extends BaseActivity implements NavigationView.O
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.C(GravityCompat.START)) {
-            drawerLayout.d(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
             return;
         }
         Fragment fragment = pagerAdapter.getItem(currentPage);
@@ -330,7 +330,7 @@ public class MainActivityStatus extends BaseActivity implements NavigationView.O
 
 
                     }, InterstitialHelper.interstitial);
-                    exitDialog.show(v(), exitDialog.getDialogTag());
+                    exitDialog.show(getSupportFragmentManager(), exitDialog.getDialogTag());
                 } catch (Exception e) {
                     e.printStackTrace();
                     finish();
@@ -360,9 +360,9 @@ public class MainActivityStatus extends BaseActivity implements NavigationView.O
             setTheme(R.style.LightTheme);
         }
         setContentView(R.layout.activity_main_status);
-        M(findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
-        FirebaseMessaging.f().u("StatusSaverNew");
+        FirebaseMessaging.getInstance().subscribeToTopic("StatusSaverNew");
         IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY");
         IronSource.setMetaData("Facebook_IS_CacheFlag", "IMAGE");
         FrameLayout adContainerLayout = findViewById(R.id.adContainerView);
@@ -446,7 +446,7 @@ public class MainActivityStatus extends BaseActivity implements NavigationView.O
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                MainActivityStatus.this.drawerLayout.J(GravityCompat.START);
+                MainActivityStatus.this.drawerLayout.openDrawer(GravityCompat.START);
             }
         });
         int id = 0;

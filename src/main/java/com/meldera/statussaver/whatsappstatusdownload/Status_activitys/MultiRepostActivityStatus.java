@@ -78,7 +78,7 @@ public class MultiRepostActivityStatus extends BaseActivity {
         } else {
             placeholderResId = R.drawable.placeholder_sticker_dark;
         }
-        SelectedStatusList selectedStatuses = (SelectedStatusList) getIntent().getSerializableExtra(IntentKeys.EXTRA_STATUS);
+        SelectedStatusList selectedStatuses = (SelectedStatusList) getIntent().getSerializableExtra(IntentKeys.EXTRA_MEDIA);
         if (selectedStatuses == null) {
             finish();
             return;
@@ -89,13 +89,13 @@ public class MultiRepostActivityStatus extends BaseActivity {
             return;
         }
         currentStatus = this.statusList.get(0);
-        com.bumptech.glide.Glide.t(getApplicationContext())
+        com.bumptech.glide.Glide.with(getApplicationContext())
 
-                .p(currentStatus.getPath())
-                .Z(placeholderResId)
-                .h(placeholderResId)
+                .load(currentStatus.getPath())
+                .placeholder(placeholderResId)
+                .error(placeholderResId)
 
-                .y0(previewImage);
+                .into(previewImage);
         updatePlayIconVisibility();
         previewImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,10 +104,10 @@ public class MultiRepostActivityStatus extends BaseActivity {
                     Intent intent;
                     if (currentStatus.isVideo()) {
                         intent = new Intent(MultiRepostActivityStatus.this, VideoActivityStatus.class);
-                        intent.putExtra(IntentKeys.EXTRA_STATUS, currentStatus);
+                        intent.putExtra(IntentKeys.EXTRA_MEDIA, currentStatus);
                     } else {
                         intent = new Intent(MultiRepostActivityStatus.this, SampleImagePreviewActivityStatus.class);
-                        intent.putExtra(IntentKeys.EXTRA_STATUS, currentStatus.getPath());
+                        intent.putExtra(IntentKeys.EXTRA_MEDIA, currentStatus.getPath());
                     }
                     startActivity(intent);
                 }
@@ -120,11 +120,11 @@ public class MultiRepostActivityStatus extends BaseActivity {
             @Override
             public final void onImageClick(StatusItem item) {
                 if (item != null) {
-                    com.bumptech.glide.Glide.t(getApplicationContext())
-                            .p(item.getPath())
-                            .Z(placeholderResId)
-                            .h(placeholderResId)
-                            .y0(previewImage);
+                    com.bumptech.glide.Glide.with(getApplicationContext())
+                            .load(item.getPath())
+                            .placeholder(placeholderResId)
+                            .error(placeholderResId)
+                            .into(previewImage);
                     currentStatus = item;
                     updatePlayIconVisibility();
                 }
@@ -140,11 +140,11 @@ public class MultiRepostActivityStatus extends BaseActivity {
                     return;
                 }
                 currentStatus = statusList.get(0);
-                com.bumptech.glide.Glide.t(getApplicationContext())
-                        .p(currentStatus.getPath())
-                        .Z(placeholderResId)
-                        .h(placeholderResId)
-                        .y0(previewImage);
+                com.bumptech.glide.Glide.with(getApplicationContext())
+                        .load(currentStatus.getPath())
+                        .placeholder(placeholderResId)
+                        .error(placeholderResId)
+                        .into(previewImage);
                 updatePlayIconVisibility();
             }
 
@@ -160,7 +160,7 @@ public class MultiRepostActivityStatus extends BaseActivity {
                 selectedViewHolder = (SmallMediaAdapter.SmallMediaViewHolder) viewHolder;
                 selectedViewHolder.image.setAlpha(0.6f);
                 AnimationUtil.startDragAnimation(MultiRepostActivityStatus.this);
-                return ItemTouchHelper.Callback.s(2, 48);
+                return ItemTouchHelper.Callback.makeFlag(2, 48);
             }
 
             @Override
@@ -182,17 +182,17 @@ public class MultiRepostActivityStatus extends BaseActivity {
 
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-                int tarIndex = target.k();
+                int tarIndex = target.getAdapterPosition();
                 if (statusList.get(statusList.size() - 1) == null && tarIndex >= statusList.size() - 1) {
                     tarIndex--;
                 }
-                java.util.Collections.swap(statusList, source.k(), tarIndex);
-                statusAdapter.notifyItemMoved(source.k(), tarIndex);
+                java.util.Collections.swap(statusList, source.getAdapterPosition(), tarIndex);
+                statusAdapter.notifyItemMoved(source.getAdapterPosition(), tarIndex);
                 return true;
             }
 
 
-        }).m(recyclerView);
+        }).attachToRecyclerView(recyclerView);
         findViewById(R.id.send).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -22,11 +22,11 @@ import com.bumptech.glide.Glide;
 import com.meldera.statussaver.whatsappstatusdownload.BaseActivity;
 import com.meldera.statussaver.whatsappstatusdownload.IntentKeys;
 import com.meldera.statussaver.whatsappstatusdownload.R;
-import com.meldera.statussaver.whatsappstatusdownload.h.SettingsProvider;
-import com.meldera.statussaver.whatsappstatusdownload.k.StatusItem;
-import com.meldera.statussaver.whatsappstatusdownload.k.WhatsAppHelper;
-import com.meldera.statussaver.whatsappstatusdownload.l.InterstitialHelper;
-import com.meldera.statussaver.whatsappstatusdownload.l.StatusFileUtils;
+import com.meldera.statussaver.whatsappstatusdownload.settings.SettingsProvider;
+import com.meldera.statussaver.whatsappstatusdownload.model.StatusItem;
+import com.meldera.statussaver.whatsappstatusdownload.model.WhatsAppHelper;
+import com.meldera.statussaver.whatsappstatusdownload.utils.InterstitialHelper;
+import com.meldera.statussaver.whatsappstatusdownload.utils.StatusFileUtils;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -134,7 +134,7 @@ public class SampleImagePreviewActivityStatus extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        InterstitialHelper.show(getApplicationContext());
+        InterstitialHelper.showAd(getApplicationContext());
         if (deleted) {
             setResult(RESULT_OK, new Intent());
             finish();
@@ -151,8 +151,8 @@ public class SampleImagePreviewActivityStatus extends BaseActivity {
 
         PhotoView photoView = findViewById(R.id.image);
 
-        filePath = getIntent().getStringExtra(IntentKeys.PATH);
-        Glide.t(getApplicationContext()).load(filePath).into(photoView);
+        filePath = getIntent().getStringExtra(IntentKeys.EXTRA_MEDIA);
+        Glide.with(getApplicationContext()).load(filePath).into(photoView);
 
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -191,11 +191,11 @@ public class SampleImagePreviewActivityStatus extends BaseActivity {
             @Override
             public void onClick(View v) {
                 final AlertDialog dialog = new AlertDialog.Builder(SampleImagePreviewActivityStatus.this)
-                        .f(StatusItem.count > 1 ? R.string.delet_status_multi : R.string.delet_status_one)
-                        .i(R.string.delete, new DialogInterface.OnClickListener() {
+                        .setMessage(StatusItem.selectedCount > 1 ? R.string.delet_status_multi : R.string.delet_status_one)
+                        .setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
                             public final void onClick(DialogInterface dialogInterface, int i) {
 
-                                StatusFileUtils.delete(SampleImagePreviewActivityStatus.this,filePath);
+                                StatusFileUtils.deleteFile(SampleImagePreviewActivityStatus.this,filePath);
 
                                 deleted = true;
                                 Toast.makeText(SampleImagePreviewActivityStatus.this, R.string.status_deleted, Toast.LENGTH_SHORT).show();
@@ -204,12 +204,12 @@ public class SampleImagePreviewActivityStatus extends BaseActivity {
                                 finish();
                             }
                         })
-                        .g(R.string.dismiss, null)
-                        .a();
+                        .setNegativeButton(R.string.dismiss, null)
+                        .create();
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     public final void onShow(DialogInterface dialogInterface) {
 
-                        dialog.g(-2).setTextColor(-7829368);
+                        dialog.getButton(-2).setTextColor(-7829368);
                     }
                 });
                 dialog.show();
@@ -231,10 +231,10 @@ public class SampleImagePreviewActivityStatus extends BaseActivity {
             }
         });
 
-        if (!SettingsProvider.getInstance(getApplicationContext()).getSettings().isAdFree())
+        if (!SettingsProvider.getInstance(getApplicationContext()).getSettings().isPremium())
         {
             loadBannerAd();
-            InterstitialHelper.show(getApplicationContext());
+            InterstitialHelper.showAd(getApplicationContext());
         }
     }
 
@@ -290,10 +290,10 @@ public class SampleImagePreviewActivityStatus extends BaseActivity {
             return true;
         } else if (id == R.id.action_delete) {
             final AlertDialog dialog = new AlertDialog.Builder(this)
-                    .f(StatusItem.count > 1 ? R.string.delet_status_multi : R.string.delet_status_one)
-                    .i(R.string.delete, new DialogInterface.OnClickListener() {
+                    .setMessage(StatusItem.selectedCount > 1 ? R.string.delet_status_multi : R.string.delet_status_one)
+                    .setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
                         public final void onClick(DialogInterface dialogInterface, int i) {
-                            StatusFileUtils.delete(SampleImagePreviewActivityStatus.this,filePath);
+                            StatusFileUtils.deleteFile(SampleImagePreviewActivityStatus.this,filePath);
                             deleted = true;
                             Toast.makeText(SampleImagePreviewActivityStatus.this, R.string.status_deleted, Toast.LENGTH_SHORT).show();
 
@@ -302,11 +302,11 @@ public class SampleImagePreviewActivityStatus extends BaseActivity {
 
                 }
             })
-            .g(R.string.dismiss, null)
-                    .a();
+            .setNegativeButton(R.string.dismiss, null)
+                    .create();
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
         public final void onShow(DialogInterface dialogInterface) {
-            dialog.g(-2).setTextColor(-7829368);
+            dialog.getButton(-2).setTextColor(-7829368);
         }
     });
     dialog.show();

@@ -15,9 +15,9 @@ import com.meldera.statussaver.whatsappstatusdownload.ActivityHelper;
 import com.meldera.statussaver.whatsappstatusdownload.AdManager;
 import com.meldera.statussaver.whatsappstatusdownload.R;
 import com.meldera.statussaver.whatsappstatusdownload.Status_services.AutoSaveService;
-import com.meldera.statussaver.whatsappstatusdownload.h.AppSettings;
-import com.meldera.statussaver.whatsappstatusdownload.h.SettingsProvider;
-import com.meldera.statussaver.whatsappstatusdownload.l.InterstitialHelper;
+import com.meldera.statussaver.whatsappstatusdownload.settings.AppSettings;
+import com.meldera.statussaver.whatsappstatusdownload.settings.SettingsProvider;
+import com.meldera.statussaver.whatsappstatusdownload.utils.InterstitialHelper;
 
 public class SettingActivityStatus extends AppCompatActivity {
     private AppSettings settings;
@@ -77,7 +77,7 @@ public class SettingActivityStatus extends AppCompatActivity {
         if (settings.isDarkMode()) {
             darkModeSwitch.setChecked(true);
         }
-        if (settings.isAutoSave()) {
+        if (settings.isAutoSaveEnabled()) {
             autoSaveSwitch.setChecked(true);
         }
 
@@ -194,7 +194,7 @@ public class SettingActivityStatus extends AppCompatActivity {
                 public void onComplete() {
                 }
             });
-            InterstitialHelper.show(getApplicationContext());
+            InterstitialHelper.showAd(getApplicationContext());
             super.onBackPressed();
         }
     }

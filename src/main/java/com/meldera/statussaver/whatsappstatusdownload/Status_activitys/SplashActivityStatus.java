@@ -18,8 +18,8 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.meldera.statussaver.whatsappstatusdownload.AdManager;
 import com.meldera.statussaver.whatsappstatusdownload.BaseActivity;
 import com.meldera.statussaver.whatsappstatusdownload.R;
-import com.meldera.statussaver.whatsappstatusdownload.h.SettingsProvider;
-import com.meldera.statussaver.whatsappstatusdownload.l.StatusFileUtils;
+import com.meldera.statussaver.whatsappstatusdownload.settings.SettingsProvider;
+import com.meldera.statussaver.whatsappstatusdownload.utils.StatusFileUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -57,6 +57,7 @@ public class SplashActivityStatus extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         SettingsProvider settingsProvider = SettingsProvider.getInstance(getApplicationContext());
+        settingsProvider.countLaunch();
 
         if (settingsProvider.getSettings().isDarkMode()) {
             setTheme(R.style.DarkTheme);
@@ -69,8 +70,8 @@ public class SplashActivityStatus extends BaseActivity {
 
         AdManager.getInstance().init(this);
 
-        if (E() != null) {
-            E().k();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
 
@@ -93,12 +94,12 @@ public class SplashActivityStatus extends BaseActivity {
                         SweetAlertDialog alertDialog = new SweetAlertDialog(SplashActivityStatus.this
                                 , SweetAlertDialog.WARNING_TYPE);
                         alertDialog.setCanceledOnTouchOutside(false);
-                        alertDialog.D("OOps!");
-                        alertDialog.x("Network Not Available! Please Check your Internet Connection!!");
-                        alertDialog.w("OK");
-                        alertDialog.E(false);
+                        alertDialog.setTitleText("OOps!");
+                        alertDialog.setContentText("Network Not Available! Please Check your Internet Connection!!");
+                        alertDialog.setConfirmText("OK");
+                        alertDialog.showCancelButton(false);
 
-                        alertDialog.v(new SweetAlertDialog.OnSweetClickListener() {
+                        alertDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
                                 sweetAlertDialog.cancel();
@@ -129,12 +130,12 @@ public class SplashActivityStatus extends BaseActivity {
                     SweetAlertDialog alertDialog = new SweetAlertDialog(SplashActivityStatus.this
                             , SweetAlertDialog.WARNING_TYPE);
                     alertDialog.setCanceledOnTouchOutside(false);
-                    alertDialog.D("OOps!");
-                    alertDialog.x("Network Not Available! Please Check your Internet Connection!!");
-                    alertDialog.w("OK");
-                    alertDialog.E(false);
+                    alertDialog.setTitleText("OOps!");
+                    alertDialog.setContentText("Network Not Available! Please Check your Internet Connection!!");
+                    alertDialog.setConfirmText("OK");
+                    alertDialog.showCancelButton(false);
 
-                    alertDialog.v(new SweetAlertDialog.OnSweetClickListener() {
+                    alertDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                             sweetAlertDialog.cancel();
@@ -166,12 +167,12 @@ public class SplashActivityStatus extends BaseActivity {
                     SweetAlertDialog alertDialog = new SweetAlertDialog(SplashActivityStatus.this
                             , SweetAlertDialog.WARNING_TYPE);
                     alertDialog.setCanceledOnTouchOutside(false);
-                    alertDialog.D("OOps!");
-                    alertDialog.x("Network Not Available! Please Check your Internet Connection!!");
-                    alertDialog.w("OK");
-                    alertDialog.E(false);
+                    alertDialog.setTitleText("OOps!");
+                    alertDialog.setContentText("Network Not Available! Please Check your Internet Connection!!");
+                    alertDialog.setConfirmText("OK");
+                    alertDialog.showCancelButton(false);
 
-                    alertDialog.v(new SweetAlertDialog.OnSweetClickListener() {
+                    alertDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                             sweetAlertDialog.cancel();

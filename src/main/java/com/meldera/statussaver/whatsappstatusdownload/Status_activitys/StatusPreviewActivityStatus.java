@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,12 +26,12 @@ import com.meldera.statussaver.whatsappstatusdownload.IntentKeys;
 import com.meldera.statussaver.whatsappstatusdownload.R;
 import com.meldera.statussaver.whatsappstatusdownload.Status_custom_views.ViewPagerFixed;
 import com.meldera.statussaver.whatsappstatusdownload.g.StatusSliderAdapter;
-import com.meldera.statussaver.whatsappstatusdownload.h.SettingsProvider;
-import com.meldera.statussaver.whatsappstatusdownload.k.SelectedStatusList;
-import com.meldera.statussaver.whatsappstatusdownload.k.StatusItem;
-import com.meldera.statussaver.whatsappstatusdownload.k.WhatsAppHelper;
-import com.meldera.statussaver.whatsappstatusdownload.l.InterstitialHelper;
-import com.meldera.statussaver.whatsappstatusdownload.l.StatusFileUtils;
+import com.meldera.statussaver.whatsappstatusdownload.settings.SettingsProvider;
+import com.meldera.statussaver.whatsappstatusdownload.model.SelectedStatusList;
+import com.meldera.statussaver.whatsappstatusdownload.model.StatusItem;
+import com.meldera.statussaver.whatsappstatusdownload.model.WhatsAppHelper;
+import com.meldera.statussaver.whatsappstatusdownload.utils.InterstitialHelper;
+import com.meldera.statussaver.whatsappstatusdownload.utils.StatusFileUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -89,7 +89,7 @@ public class StatusPreviewActivityStatus extends BaseActivity {
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-                AdManager.getInstance().loadBanner(StatusPreviewActivityStatus.this, container);
+                AdManager.getInstance().loadFallbackBanner(StatusPreviewActivityStatus.this, container);
             }
 
             @Override
@@ -109,7 +109,7 @@ public class StatusPreviewActivityStatus extends BaseActivity {
     @Override
     public void onBackPressed() {
         IronSource.showInterstitial();
-        InterstitialHelper.recordAction(getApplicationContext());
+        InterstitialHelper.showAd(getApplicationContext());
         if (deleted) {
             setResult(RESULT_OK, new Intent());
             finish();
@@ -172,9 +172,9 @@ public class StatusPreviewActivityStatus extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (!SettingsProvider.getInstance(getApplicationContext()).getSettings().isPremium()) {
-                    if (StatusFileUtils.saveFile(StatusPreviewActivityStatus.this, adapter.getItems().get(position).getPath())) {
+                    if (StatusFileUtils.saveStatus(StatusPreviewActivityStatus.this, adapter.getItems().get(position).getPath())) {
                         Toast.makeText(StatusPreviewActivityStatus.this, getString(R.string.save_seccess_ok), Toast.LENGTH_SHORT).show();
-                        InterstitialHelper.recordAction(getApplicationContext());
+                        InterstitialHelper.showAd(getApplicationContext());
                     } else {
                         Toast.makeText(StatusPreviewActivityStatus.this, getString(R.string.save_error), Toast.LENGTH_SHORT).show();
                     }
@@ -187,21 +187,21 @@ public class StatusPreviewActivityStatus extends BaseActivity {
             public void onClick(View v) {
 
 
-                final b_2 dialog = new b_2.a_2(StatusPreviewActivityStatus.this)
-                        .f(StatusItem.selectedCount > 1 ? R.string.delet_status_multi : R.string.delet_status_one)
-                        .i(R.string.delete, (_dialog, which) -> {
+                final AlertDialog dialog = new AlertDialog.Builder(StatusPreviewActivityStatus.this)
+                        .setMessage(StatusItem.selectedCount > 1 ? R.string.delet_status_multi : R.string.delet_status_one)
+                        .setPositiveButton(R.string.delete, (_dialog, which) -> {
                             StatusFileUtils.deleteFile(StatusPreviewActivityStatus.this, adapter.getItems().get(position).getPath());
                             deleted = true;
                             Toast.makeText(StatusPreviewActivityStatus.this, R.string.status_deleted, Toast.LENGTH_SHORT).show();
                             setResult(RESULT_OK, new Intent());
                             finish();
                         })
-                        .g(R.string.dismiss, null).a();
+                        .setNegativeButton(R.string.dismiss, null).create();
 
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface _dialog) {
-                        dialog.g(-2).setTextColor(Color.GRAY);
+                        dialog.getButton(-2).setTextColor(Color.GRAY);
                     }
                 });
 
@@ -222,8 +222,8 @@ public class StatusPreviewActivityStatus extends BaseActivity {
             }
         });
 
-        SelectedStatusList selectedStatusList = (SelectedStatusList) getIntent().getSerializableExtra(IntentKeys.STATUS_LIST);
-        position = getIntent().getIntExtra(IntentKeys.POSITION, 0);
+        SelectedStatusList selectedStatusList = (SelectedStatusList) getIntent().getSerializableExtra(IntentKeys.EXTRA_MEDIA);
+        position = getIntent().getIntExtra(IntentKeys.EXTRA_POSITION, 0);
 
         if (selectedStatusList == null) {
             finish();
@@ -243,22 +243,22 @@ public class StatusPreviewActivityStatus extends BaseActivity {
         adapter = new StatusSliderAdapter(this, selectedStatusList.items);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(position);
-        viewPager.c(new ViewPager.j() {
-            public void a(int i, float f, int i2) {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            public void onPageScrolled(int i, float f, int i2) {
             }
 
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 position = Math.max(i, 0);
             }
         });
 
         if (!SettingsProvider.getInstance(getApplicationContext()).getSettings().isPremium()) {
             loadBannerAd();
-            InterstitialHelper.recordAction(getApplicationContext());
+            InterstitialHelper.showAd(getApplicationContext());
         }
     }
 
@@ -286,9 +286,9 @@ public class StatusPreviewActivityStatus extends BaseActivity {
             case R.id.action_download:
 
                 if (!SettingsProvider.getInstance(getApplicationContext()).getSettings().isPremium()) {
-                    if (StatusFileUtils.saveFile(StatusPreviewActivityStatus.this, adapter.getItems().get(position).getPath())) {
+                    if (StatusFileUtils.saveStatus(StatusPreviewActivityStatus.this, adapter.getItems().get(position).getPath())) {
                         Toast.makeText(StatusPreviewActivityStatus.this, getString(R.string.save_seccess_ok), Toast.LENGTH_SHORT).show();
-                        InterstitialHelper.recordAction(getApplicationContext());
+                        InterstitialHelper.showAd(getApplicationContext());
                     } else {
                         Toast.makeText(StatusPreviewActivityStatus.this, getString(R.string.save_error), Toast.LENGTH_SHORT).show();
                     }

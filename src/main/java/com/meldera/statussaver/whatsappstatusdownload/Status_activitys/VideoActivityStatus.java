@@ -16,25 +16,25 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
-import c.a.b.b.f0;
-import c.a.b.b.g_2;
-import c.a.b.b.o0.j;
-import c.a.b.b.r0.k;
-import c.a.b.b.y;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.Player;
 
 import com.meldera.statussaver.whatsappstatusdownload.AdManager;
 import com.meldera.statussaver.whatsappstatusdownload.BaseActivity;
 import com.meldera.statussaver.whatsappstatusdownload.IntentKeys;
 import com.meldera.statussaver.whatsappstatusdownload.R;
-import com.meldera.statussaver.whatsappstatusdownload.h.SettingsProvider;
-import com.meldera.statussaver.whatsappstatusdownload.k.StatusItem;
-import com.meldera.statussaver.whatsappstatusdownload.k.WhatsAppHelper;
-import com.meldera.statussaver.whatsappstatusdownload.l.InterstitialHelper;
-import com.meldera.statussaver.whatsappstatusdownload.l.StatusFileUtils;
+import com.meldera.statussaver.whatsappstatusdownload.settings.SettingsProvider;
+import com.meldera.statussaver.whatsappstatusdownload.model.StatusItem;
+import com.meldera.statussaver.whatsappstatusdownload.model.WhatsAppHelper;
+import com.meldera.statussaver.whatsappstatusdownload.utils.InterstitialHelper;
+import com.meldera.statussaver.whatsappstatusdownload.utils.StatusFileUtils;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -49,7 +49,7 @@ import java.io.File;
 
 public class VideoActivityStatus extends BaseActivity {
     private String videoPath;
-    private f0 player;
+    private SimpleExoPlayer player;
     private PlayerView playerView;
     private boolean deleted;
     private AdView adView;
@@ -92,7 +92,7 @@ public class VideoActivityStatus extends BaseActivity {
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-                AdManager.getInstance().loadBanner(VideoActivityStatus.this, container);
+                AdManager.getInstance().loadFallbackBanner(VideoActivityStatus.this, container);
             }
 
             @Override
@@ -110,12 +110,12 @@ public class VideoActivityStatus extends BaseActivity {
     }
 
     private void initPlayer(String str) {
-        player.d0(new j(Uri.parse(str), new k(this, "MyExoplayer"), new c.a.b.b.l0.c_2(), null, null));
+        player.prepare(new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(this, "MyExoplayer")).createMediaSource(MediaItem.fromUri(Uri.parse(str))));
         playerView.setPlayer(player);
-        player.N(true);
-        player.J(new y.a_2() {
+        player.setPlayWhenReady(true);
+        player.addListener(new Player.EventListener() {
             // Keeps the screen on only while the video is actually playing
-            public void s(boolean z, int i) {
+            public void onPlayerStateChanged(boolean z, int i) {
                 if (!z || i != 3) {
                     if (z) {
                         VideoActivityStatus.this.getWindow().clearFlags(128);
@@ -130,17 +130,17 @@ public class VideoActivityStatus extends BaseActivity {
     }
 
     public void releasePlayer() {
-        f0 exoPlayer = player;
+        SimpleExoPlayer exoPlayer = player;
         if (exoPlayer != null) {
-            exoPlayer.h0();
-            player.a();
+            exoPlayer.stop();
+            player.release();
         }
     }
 
     @Override
     public void onBackPressed() {
         IronSource.showInterstitial();
-        InterstitialHelper.recordAction(getApplicationContext());
+        InterstitialHelper.showAd(getApplicationContext());
         if (deleted) {
             Intent intent = new Intent();
             setResult(RESULT_OK, intent);
@@ -190,17 +190,17 @@ public class VideoActivityStatus extends BaseActivity {
         playerView = findViewById(R.id.player_view);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        M(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener((View.OnClickListener) view -> {
             onBackPressed();
         });
 
         if (!SettingsProvider.getInstance(getApplicationContext()).getSettings().isPremium()) {
             loadBannerAd();
-            InterstitialHelper.recordAction(getApplicationContext());
+            InterstitialHelper.showAd(getApplicationContext());
         }
 
-        StatusItem statusItem = (StatusItem) getIntent().getSerializableExtra(IntentKeys.STATUS_LIST);
+        StatusItem statusItem = (StatusItem) getIntent().getSerializableExtra(IntentKeys.EXTRA_MEDIA);
 
         if (statusItem == null) {
             finish();
@@ -209,7 +209,7 @@ public class VideoActivityStatus extends BaseActivity {
 
         videoPath = statusItem.getPath();
 
-        player = c.a.b.b.j.a(new g_2(this), new c.a.b.b.q0.b_2(), new c.a.b.b.e_2());
+        player = new SimpleExoPlayer.Builder(this).build();
 
         initPlayer(statusItem.getPath());
     }
@@ -239,21 +239,21 @@ public class VideoActivityStatus extends BaseActivity {
         switch (menuItem.getItemId()) {
             case R.id.action_delete:
 
-                final b_2 dialog = new b_2.a_2(this)
-                        .f(StatusItem.selectedCount > 1 ? R.string.delet_status_multi : R.string.delet_status_one)
-                        .i(R.string.delete, (_dialog, which) -> {
+                final AlertDialog dialog = new AlertDialog.Builder(this)
+                        .setMessage(StatusItem.selectedCount > 1 ? R.string.delet_status_multi : R.string.delet_status_one)
+                        .setPositiveButton(R.string.delete, (_dialog, which) -> {
                             StatusFileUtils.deleteFile(VideoActivityStatus.this, videoPath);
                             deleted = true;
                             Toast.makeText(VideoActivityStatus.this, R.string.status_deleted, Toast.LENGTH_SHORT).show();
                             setResult(RESULT_OK, new Intent());
                             finish();
                         })
-                        .g(R.string.dismiss, null).a();
+                        .setNegativeButton(R.string.dismiss, null).create();
 
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface _dialog) {
-                        dialog.g(-2).setTextColor(Color.GRAY);
+                        dialog.getButton(-2).setTextColor(Color.GRAY);
                     }
                 });
 
@@ -292,7 +292,7 @@ public class VideoActivityStatus extends BaseActivity {
 
     @Override
     public void onPause() {
-        player.N(false);
+        player.setPlayWhenReady(false);
         super.onPause();
     }
 

@@ -14,21 +14,22 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.a.b.b.f0;
-import c.a.b.b.g_2;
-import c.a.b.b.o0.j;
-import c.a.b.b.r0.k;
-import c.a.b.b.y;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.Player;
 
 import com.meldera.statussaver.whatsappstatusdownload.BaseActivity;
 import com.meldera.statussaver.whatsappstatusdownload.IntentKeys;
 import com.meldera.statussaver.whatsappstatusdownload.R;
-import com.meldera.statussaver.whatsappstatusdownload.config.SettingsProvider;
-import com.meldera.statussaver.whatsappstatusdownload.data.SelectedStatusList;
-import com.meldera.statussaver.whatsappstatusdownload.data.StatusItem;
-import com.meldera.statussaver.whatsappstatusdownload.data.WhatsAppHelper;
-import com.meldera.statussaver.whatsappstatusdownload.util.InterstitialHelper;
-import com.meldera.statussaver.whatsappstatusdownload.util.StatusFileUtils;
+import com.meldera.statussaver.whatsappstatusdownload.settings.SettingsProvider;
+import com.meldera.statussaver.whatsappstatusdownload.model.SelectedStatusList;
+import com.meldera.statussaver.whatsappstatusdownload.model.StatusItem;
+import com.meldera.statussaver.whatsappstatusdownload.model.WhatsAppHelper;
+import com.meldera.statussaver.whatsappstatusdownload.utils.InterstitialHelper;
+import com.meldera.statussaver.whatsappstatusdownload.utils.StatusFileUtils;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -47,7 +48,7 @@ import java.util.List;
 
 public class VideoMultiActivityStatus extends BaseActivity {
     private PlayerView playerView;
-    private f0 player;
+    private SimpleExoPlayer player;
     private List<StatusItem> mediaList;
     private int currentIndex = 0;
     private AdView adView;
@@ -66,26 +67,24 @@ public class VideoMultiActivityStatus extends BaseActivity {
     private void initPlayer() {
         try {
 
-            j[] videoSources = new j[mediaList.size()];
+            ProgressiveMediaSource[] videoSources = new ProgressiveMediaSource[mediaList.size()];
             int index = 0;
             for (StatusItem item : mediaList) {
-                videoSources[index] = new j(Uri.parse(item.getPath()),
-                        new k(this, "MyExoplayer"),
-                        new c.a.b.b.l0.c_2(),
-                        null, null);
+                videoSources[index] = new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(this, "MyExoplayer"))
+                        .createMediaSource(MediaItem.fromUri(Uri.parse(item.getPath())));
                 index++;
             }
 
-            c.a.b.b.o0.e_2 concatenatedSource = new c.a.b.b.o0.e_2(videoSources);
-            player.d0(concatenatedSource);
-            player.P(currentIndex);
+            ConcatenatingMediaSource concatenatedSource = new ConcatenatingMediaSource(videoSources);
+            player.prepare(concatenatedSource);
+            player.seekToDefaultPosition(currentIndex);
             playerView.setPlayer(player);
 
-            player.N(true);
+            player.setPlayWhenReady(true);
 
-            player.J(new y.a_2() {
+            player.addListener(new Player.EventListener() {
                 @Override
-                public void s(boolean playWhenReady, int playbackState) {
+                public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // keep the screen on only while playback is ready and playing
                     if ((playWhenReady) && (playbackState == 3)) {
                         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -167,8 +166,8 @@ public class VideoMultiActivityStatus extends BaseActivity {
 
     public void releasePlayer() {
         if (player != null) {
-            player.h0();
-            player.a();
+            player.stop();
+            player.release();
         }
     }
 
@@ -188,7 +187,7 @@ public class VideoMultiActivityStatus extends BaseActivity {
         playerView = findViewById(R.id.player_view);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        M(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -229,12 +228,12 @@ public class VideoMultiActivityStatus extends BaseActivity {
 
         });
 
-        boolean premium = SettingsProvider.getInstance(getApplicationContext()).getPreferences().isPremium();
+        boolean premium = SettingsProvider.getInstance(getApplicationContext()).getSettings().isPremium();
         if (!premium) {
             setupBannerAd();
             InterstitialHelper.showAd(getApplicationContext());
         }
-        SelectedStatusList selectedStatusList = (SelectedStatusList) (getIntent().getSerializableExtra(IntentKeys.EXTRA_STATUS_LIST));
+        SelectedStatusList selectedStatusList = (SelectedStatusList) (getIntent().getSerializableExtra(IntentKeys.EXTRA_MEDIA));
         currentIndex = getIntent().getIntExtra(IntentKeys.EXTRA_POSITION, 0);
         if (selectedStatusList == null) {
             finish();
@@ -247,7 +246,7 @@ public class VideoMultiActivityStatus extends BaseActivity {
         }
 
 
-        player = c.a.b.b.j.a(new g_2(this), new c.a.b.b.q0.b_2(), new c.a.b.b.e_2());
+        player = new SimpleExoPlayer.Builder(this).build();
         initPlayer();
     }
 
@@ -273,17 +272,17 @@ public class VideoMultiActivityStatus extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        currentIndex = player.M();
+        currentIndex = player.getCurrentWindowIndex();
         switch (item.getItemId()) {
             case R.id.action_share:
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                shareIntent.putExtra(Intent.EXTRA_STREAM, b.h.e.b_2.e(VideoMultiActivityStatus.this, getApplicationContext().getPackageName() + ".provider", new File(mediaList.get(currentIndex).getPath())));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, androidx.core.content.FileProvider.getUriForFile(VideoMultiActivityStatus.this, getApplicationContext().getPackageName() + ".provider", new File(mediaList.get(currentIndex).getPath())));
                 startActivity(Intent.createChooser(shareIntent, getString(R.string.share)));
                 break;
             case R.id.action_download:
-                boolean premium = SettingsProvider.getInstance(getApplicationContext()).getPreferences().isPremium();
+                boolean premium = SettingsProvider.getInstance(getApplicationContext()).getSettings().isPremium();
                 if (!premium) {
                     boolean isSaved = StatusFileUtils.saveStatus(VideoMultiActivityStatus.this, mediaList.get(currentIndex).getPath());
                     if (isSaved) {
@@ -295,7 +294,7 @@ public class VideoMultiActivityStatus extends BaseActivity {
                 }
                 break;
             case R.id.action_repost:
-                String preferredApp = WhatsAppHelper.getTargetPackage(getApplicationContext());
+                String preferredApp = WhatsAppHelper.getWhatsAppPackage(getApplicationContext());
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/*");
                 if (preferredApp != null) {
@@ -318,7 +317,7 @@ public class VideoMultiActivityStatus extends BaseActivity {
 
     @Override
     public void onPause() {
-        player.N(false);
+        player.setPlayWhenReady(false);
         super.onPause();
     }
 }

@@ -13,13 +13,13 @@ import android.os.Environment;
 import android.os.FileObserver;
 import android.os.IBinder;
 
-import androidx.core.app.j;
+import androidx.core.app.NotificationCompat;
 
 import com.meldera.statussaver.whatsappstatusdownload.R;
 import com.meldera.statussaver.whatsappstatusdownload.Status_activitys.SettingActivityStatus;
-import com.meldera.statussaver.whatsappstatusdownload.config.SettingsProvider;
+import com.meldera.statussaver.whatsappstatusdownload.settings.SettingsProvider;
 import com.meldera.statussaver.whatsappstatusdownload.config.StoragePaths;
-import com.meldera.statussaver.whatsappstatusdownload.util.StatusFileUtils;
+import com.meldera.statussaver.whatsappstatusdownload.utils.StatusFileUtils;
 
 import java.io.File;
 
@@ -44,17 +44,17 @@ public class AutoSaveService extends Service {
 
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
                 notificationIntent, 0);
-        j.e_2 builder = new j.e_2(context, context.getString(R.string.auto_save_channel_id));
-        builder.h(pendingIntent);
-        builder.A(System.currentTimeMillis());
-        builder.u(R.drawable.ic_file_download_black_24dp);
-        builder.g(b.h.e.a_2.d(this, R.color.colorAccent));
-        builder.j(context.getString(R.string.auto_save));
-        builder.i(context.getString(R.string.auto_save_desc));
-        builder.r(true);
-        builder.s(-2);
-        builder.f("service");
-        return builder.a();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getString(R.string.auto_save_channel_id));
+        builder.setContentIntent(pendingIntent);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setSmallIcon(R.drawable.ic_file_download_black_24dp);
+        builder.setColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent));
+        builder.setContentTitle(context.getString(R.string.auto_save));
+        builder.setContentText(context.getString(R.string.auto_save_desc));
+        builder.setOngoing(true);
+        builder.setPriority(-2);
+        builder.setCategory("service");
+        return builder.build();
     }
 
     private void createNotificationChannel() {
@@ -75,14 +75,14 @@ public class AutoSaveService extends Service {
     public static void start(Context context) {
         if (binder == null) {
             Intent intent = new Intent(context, AutoSaveService.class);
-            b.h.e.a_2.l(context, intent);
+            androidx.core.content.ContextCompat.startForegroundService(context, intent);
         } else {
             startWatching(context);
         }
     }
 
     private static void startWatching(Context context) {
-        String folder = Environment.getExternalStorageDirectory().toString() + SettingsProvider.getInstance(context.getApplicationContext()).getPreferences().getStatusSource().getStatusPath();
+        String folder = Environment.getExternalStorageDirectory().toString() + SettingsProvider.getInstance(context.getApplicationContext()).getSettings().getWhatsAppType().getStatusPath();
 
         binder.getService().observer = new FileChangeObserver(context, folder, FileObserver.ALL_EVENTS);
         binder.getService().observer.startWatching();

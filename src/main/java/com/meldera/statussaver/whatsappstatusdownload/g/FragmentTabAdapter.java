@@ -1,33 +1,33 @@
 package com.meldera.statussaver.whatsappstatusdownload.g;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentTabAdapter extends s {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
 
-    public FragmentTabAdapter(n fm) {
+    public FragmentTabAdapter(FragmentManager fm) {
         super(fm, 0);
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence f(int position
+    public CharSequence getPageTitle(int position
     ) {
         return titles.get(position);
     }
 
     @Override
-    public Fragment s(int
+    public Fragment getItem(int
                               position) {
         return fragments.get(position);
     }

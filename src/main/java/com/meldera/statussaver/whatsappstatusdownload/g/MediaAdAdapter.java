@@ -11,16 +11,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.meldera.statussaver.whatsappstatusdownload.R;
 import com.meldera.statussaver.whatsappstatusdownload.Status_activitys.SampleImagePreviewActivityStatus;
 import com.meldera.statussaver.whatsappstatusdownload.Status_activitys.StatusPreviewActivityStatus;
 import com.meldera.statussaver.whatsappstatusdownload.Status_activitys.VideoActivityStatus;
 import com.meldera.statussaver.whatsappstatusdownload.Status_activitys.VideoMultiActivityStatus;
 import com.meldera.statussaver.whatsappstatusdownload.IntentKeys;
-import com.meldera.statussaver.whatsappstatusdownload.h.SettingsProvider;
-import com.meldera.statussaver.whatsappstatusdownload.k.SelectedStatusList;
-import com.meldera.statussaver.whatsappstatusdownload.k.StatusItem;
+import com.meldera.statussaver.whatsappstatusdownload.settings.SettingsProvider;
+import com.meldera.statussaver.whatsappstatusdownload.model.SelectedStatusList;
+import com.meldera.statussaver.whatsappstatusdownload.model.StatusItem;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Recycler adapter to display {@code List<StatusItem>} mixed with native ads.
  */
-public class MediaAdAdapter extends RecyclerView.h<RecyclerView.e0> {
+public class MediaAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<Object> items = new ArrayList<>();
     private Context context;
 
@@ -43,7 +43,7 @@ public class MediaAdAdapter extends RecyclerView.h<RecyclerView.e0> {
 
     public MediaAdAdapter(Fragment fragment, List<Object> items, boolean singleMode) {
         this.fragment = fragment;
-        this.context = fragment.q();
+        this.context = fragment.getContext();
         this.items = items;
         this.singleMode = singleMode;
 
@@ -187,7 +187,7 @@ public class MediaAdAdapter extends RecyclerView.h<RecyclerView.e0> {
             selectionListener.onSelectionChanged(StatusItem.selectedCount);
         }
 
-        l(position);
+        notifyItemChanged(position);
     }
 
     /**
@@ -205,7 +205,7 @@ public class MediaAdAdapter extends RecyclerView.h<RecyclerView.e0> {
             selectionListener.onSelectionChanged(StatusItem.selectedCount);
         }
 
-        l(position);
+        notifyItemChanged(position);
         return false;
     }
 
@@ -221,11 +221,11 @@ public class MediaAdAdapter extends RecyclerView.h<RecyclerView.e0> {
             if (item.isVideo()) {
                 Intent intent = new Intent(context, VideoActivityStatus.class);
                 intent.putExtra(IntentKeys.EXTRA_MEDIA, item);
-                fragment.I1(intent, 99);
+                fragment.startActivityForResult(intent, 99);
             } else {
                 Intent intent = new Intent(context, SampleImagePreviewActivityStatus.class);
                 intent.putExtra(IntentKeys.EXTRA_MEDIA, item.getPath());
-                fragment.I1(intent, 99);
+                fragment.startActivityForResult(intent, 99);
             }
         } else {
             List<StatusItem> statusItems = getStatusItems();
@@ -238,7 +238,7 @@ public class MediaAdAdapter extends RecyclerView.h<RecyclerView.e0> {
                     intent.putExtra(IntentKeys.EXTRA_POSITION, itemIndex);
                     intent.putExtra(IntentKeys.EXTRA_SINGLE_MODE, singleMode);
                     intent.putExtra(IntentKeys.EXTRA_MEDIA, new SelectedStatusList(statusItems));
-                    fragment.I1(intent, 99);
+                    fragment.startActivityForResult(intent, 99);
                 } else {
                     Intent intent = new Intent(context, VideoMultiActivityStatus.class);
                     intent.putExtra(IntentKeys.EXTRA_MEDIA, new SelectedStatusList(statusItems));
@@ -266,7 +266,7 @@ public class MediaAdAdapter extends RecyclerView.h<RecyclerView.e0> {
             selectionListener.onSelectionChanged(StatusItem.selectedCount);
         }
 
-        k();
+        notifyDataSetChanged();
         return false;
     }
 
@@ -287,7 +287,7 @@ public class MediaAdAdapter extends RecyclerView.h<RecyclerView.e0> {
             selectionListener.onSelectionChanged(StatusItem.selectedCount);
         }
 
-        k();
+        notifyDataSetChanged();
         return false;
     }
 
@@ -301,7 +301,7 @@ public class MediaAdAdapter extends RecyclerView.h<RecyclerView.e0> {
         if (singleMode && item.isVideo()) {
             Intent intent = new Intent(context, VideoActivityStatus.class);
             intent.putExtra(IntentKeys.EXTRA_MEDIA, item);
-            fragment.I1(intent, 99);
+            fragment.startActivityForResult(intent, 99);
         } else {
             List<StatusItem> statusItems = getStatusItems();
             if (statusItems != null) {
@@ -313,7 +313,7 @@ public class MediaAdAdapter extends RecyclerView.h<RecyclerView.e0> {
                     intent.putExtra(IntentKeys.EXTRA_POSITION, itemIndex);
                     intent.putExtra(IntentKeys.EXTRA_SINGLE_MODE, singleMode);
                     intent.putExtra(IntentKeys.EXTRA_MEDIA, new SelectedStatusList(statusItems));
-                    fragment.I1(intent, 99);
+                    fragment.startActivityForResult(intent, 99);
                 } else {
                     Intent intent = new Intent(context, VideoMultiActivityStatus.class);
                     intent.putExtra(IntentKeys.EXTRA_MEDIA, new SelectedStatusList(statusItems));
@@ -333,17 +333,17 @@ public class MediaAdAdapter extends RecyclerView.h<RecyclerView.e0> {
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int h(final int position) {
+    public int getItemViewType(final int position) {
         return (items.get(position) instanceof UnifiedNativeAd) ? 1 : 0;
     }
 
     @Override
-    public void o(RecyclerView.e0 holder,
+    public void onBindViewHolder(RecyclerView.ViewHolder holder,
                   final
                   int
                           position) {
@@ -351,11 +351,11 @@ public class MediaAdAdapter extends RecyclerView.h<RecyclerView.e0> {
             final MediaViewHolder mediaHolder = (MediaViewHolder) holder;
             final StatusItem item = (StatusItem) items.get(position);
 
-            b_2.t(context.getApplicationContext())
-                    .p(item.getPath())
-                    .Z(placeholderRes)
-                    .h(placeholderRes)
-                    .y0(mediaHolder.image);
+            Glide.with(context.getApplicationContext())
+                    .load(item.getPath())
+                    .placeholder(placeholderRes)
+                    .error(placeholderRes)
+                    .into(mediaHolder.image);
 
             if (selectionMode) {
                 mediaHolder.playIcon.setVisibility(View.GONE);
@@ -388,7 +388,7 @@ public class MediaAdAdapter extends RecyclerView.h<RecyclerView.e0> {
     }
 
     @Override
-    public RecyclerView.e0 q(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             return new MediaAdAdapter.AdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_unified_cell_, parent, false));
         } else {
@@ -403,7 +403,7 @@ public class MediaAdAdapter extends RecyclerView.h<RecyclerView.e0> {
         void onSelectionChanged(int number);
     }
 
-    static class AdViewHolder extends RecyclerView.e0 {
+    static class AdViewHolder extends RecyclerView.ViewHolder {
         private UnifiedNativeAdView adView;
 
         AdViewHolder(View itemView) {
@@ -430,7 +430,7 @@ public class MediaAdAdapter extends RecyclerView.h<RecyclerView.e0> {
         }
     }
 
-    static class MediaViewHolder extends RecyclerView.e0 {
+    static class MediaViewHolder extends RecyclerView.ViewHolder {
         ImageView image;
         ImageView playIcon;
         View selectionView;

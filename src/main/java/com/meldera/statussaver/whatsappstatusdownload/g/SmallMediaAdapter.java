@@ -8,15 +8,15 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.meldera.statussaver.whatsappstatusdownload.R;
-import com.meldera.statussaver.whatsappstatusdownload.h.SettingsProvider;
-import com.meldera.statussaver.whatsappstatusdownload.k.StatusItem;
+import com.meldera.statussaver.whatsappstatusdownload.settings.SettingsProvider;
+import com.meldera.statussaver.whatsappstatusdownload.model.StatusItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SmallMediaAdapter extends RecyclerView.h<SmallMediaAdapter.SmallMediaViewHolder> {
+public class SmallMediaAdapter extends RecyclerView.Adapter<SmallMediaAdapter.SmallMediaViewHolder> {
     private List<StatusItem> items = new ArrayList<>();
     private Context context;
     private int placeholderRes;
@@ -37,22 +37,22 @@ public class SmallMediaAdapter extends RecyclerView.h<SmallMediaAdapter.SmallMed
     }
 
     @Override
-    public SmallMediaAdapter.SmallMediaViewHolder q(ViewGroup parent, int viewType
+    public SmallMediaAdapter.SmallMediaViewHolder onCreateViewHolder(ViewGroup parent, int viewType
     ) {
         return new SmallMediaAdapter.SmallMediaViewHolder(LayoutInflater.from(context).inflate(R.layout.cell_small_media, parent, false));
     }
 
     @Override
-    public void o(SmallMediaAdapter.SmallMediaViewHolder holder,
+    public void onBindViewHolder(SmallMediaAdapter.SmallMediaViewHolder holder,
                   int
                           position) {
         final StatusItem item = items.get(position);
 
-        b_2.t(context.getApplicationContext())
-                .p(item.getPath())
-                .Z(placeholderRes)
-                .h(placeholderRes)
-                .y0(holder.image);
+        Glide.with(context.getApplicationContext())
+                .load(item.getPath())
+                .placeholder(placeholderRes)
+                .error(placeholderRes)
+                .into(holder.image);
 
         if (item.isVideo()) {
             holder.playIcon.setVisibility(View.VISIBLE);
@@ -74,7 +74,7 @@ public class SmallMediaAdapter extends RecyclerView.h<SmallMediaAdapter.SmallMed
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -90,7 +90,7 @@ public class SmallMediaAdapter extends RecyclerView.h<SmallMediaAdapter.SmallMed
         }
     }
 
-    public static class SmallMediaViewHolder extends RecyclerView.e0 {
+    public static class SmallMediaViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
         public ImageView closeButton;
         public ImageView playIcon;

@@ -6,18 +6,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.viewpager.widget.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.meldera.statussaver.whatsappstatusdownload.IntentKeys;
 import com.meldera.statussaver.whatsappstatusdownload.R;
 import com.meldera.statussaver.whatsappstatusdownload.Status_activitys.VideoActivityStatus;
-import com.meldera.statussaver.whatsappstatusdownload.k.StatusItem;
+import com.meldera.statussaver.whatsappstatusdownload.model.StatusItem;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import java.util.List;
 
-public class StatusSliderAdapter extends a_2 {
+public class StatusSliderAdapter extends PagerAdapter {
     private List<StatusItem> items;
     private Context context;
     private OnSliderClickListener sliderListener;
@@ -29,7 +29,7 @@ public class StatusSliderAdapter extends a_2 {
     }
 
     @Override
-    public Object h(final ViewGroup container, final int position) {
+    public Object instantiateItem(final ViewGroup container, final int position) {
         final ViewGroup layout = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.status_slider, null, false);
         PhotoView image = (PhotoView) layout.findViewById(R.id.image);
         final View playIcon = layout.findViewById(R.id.play_ic);
@@ -42,9 +42,9 @@ public class StatusSliderAdapter extends a_2 {
             playIcon.setVisibility(View.GONE);
         }
 
-        b_2.t(context.getApplicationContext())
-                .p(item.getPath())
-                .y0(image);
+        Glide.with(context.getApplicationContext())
+                .load(item.getPath())
+                .into(image);
         image.setOnClickListener(this::onPhotoClick);
 
         container.addView(layout);
@@ -52,7 +52,7 @@ public class StatusSliderAdapter extends a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((ViewGroup) object);
     }
 
@@ -73,17 +73,17 @@ public class StatusSliderAdapter extends a_2 {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public boolean i(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     @Override
-    public int e(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 

@@ -72,7 +72,7 @@ public class RatingDialog extends Dialog {
         setContentView(R.layout.dialog_rating);
         Objects.requireNonNull(getWindow()).setLayout(-1, -2);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ratingPrefs = SettingsProvider.getInstance(context.getApplicationContext()).load();
+        ratingPrefs = SettingsProvider.getInstance(context.getApplicationContext()).getSettings();
         rateButton = findViewById(R.id.rate);
         laterButton = findViewById(R.id.later);
         dismissButton = findViewById(R.id.dismiss);

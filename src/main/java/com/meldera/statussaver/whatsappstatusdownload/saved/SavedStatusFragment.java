@@ -25,14 +25,14 @@ import com.meldera.statussaver.whatsappstatusdownload.R;
 import com.meldera.statussaver.whatsappstatusdownload.Status_activitys.MainActivityStatus;
 import com.meldera.statussaver.whatsappstatusdownload.Status_activitys.MultiRepostActivityStatus;
 import com.meldera.statussaver.whatsappstatusdownload.g.MediaAdAdapter;
-import com.meldera.statussaver.whatsappstatusdownload.data.AppSettings;
-import com.meldera.statussaver.whatsappstatusdownload.data.SettingsProvider;
+import com.meldera.statussaver.whatsappstatusdownload.settings.AppSettings;
+import com.meldera.statussaver.whatsappstatusdownload.settings.SettingsProvider;
 import com.meldera.statussaver.whatsappstatusdownload.data.StatusLoader;
 import com.meldera.statussaver.whatsappstatusdownload.model.SelectedStatusList;
 import com.meldera.statussaver.whatsappstatusdownload.model.StatusItem;
 import com.meldera.statussaver.whatsappstatusdownload.rating.ProgressDialog;
-import com.meldera.statussaver.whatsappstatusdownload.util.BackPressHandler;
-import com.meldera.statussaver.whatsappstatusdownload.util.StatusFileUtils;
+import com.meldera.statussaver.whatsappstatusdownload.utils.BackPressHandler;
+import com.meldera.statussaver.whatsappstatusdownload.utils.StatusFileUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -74,7 +74,7 @@ public class SavedStatusFragment extends Fragment implements BackPressHandler {
     }
 
     private void loadNativeAd(){
-        if(getContext() != null && !adManager.isAdFree()) {
+        if(getContext() != null && !adManager.isPremium()) {
 
             if(statusList.size()>0) {
                 if (adLoader == null || !adLoader.isLoading()) {
@@ -108,8 +108,8 @@ public class SavedStatusFragment extends Fragment implements BackPressHandler {
     }
 
     @Override
-    public void F1(boolean isVisibleToUser) {
-        super.F1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         visibleToUser = isVisibleToUser;
         if (getContext() != null && !visibleToUser) {
@@ -128,8 +128,8 @@ public class SavedStatusFragment extends Fragment implements BackPressHandler {
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onResume() {
+        super.onResume();
 
         if (visibleToUser && shouldReload) {
 
@@ -153,7 +153,7 @@ public class SavedStatusFragment extends Fragment implements BackPressHandler {
         recyclerView = (RecyclerView) layout.findViewById(R.id.rv);
         emptyPanel = layout.findViewById(R.id.empty_pan);
         toolbarContainer = (FrameLayout) getActivity().findViewById(R.id.toolbar_config_container);
-        adManager = SettingsProvider.from(getContext().getApplicationContext()).getAppSettings();
+        adManager = SettingsProvider.getInstance(getContext().getApplicationContext()).getSettings();
         statusList = new ArrayList<>();
         adapter = new MediaAdAdapter(this, statusList, true);
 
@@ -244,7 +244,7 @@ public class SavedStatusFragment extends Fragment implements BackPressHandler {
 
     public void onShareClicked(TextView txtCount, View v) {
         if (StatusItem.selectedCount > 0) {
-            StatusFileUtils.shareStatuses(getContext(), adapter.getStatusItems(), false);
+            StatusFileUtils.shareStatuses(getContext(), adapter.getSelectedItems(), false);
             adapter.setSelectionMode(false);
             txtCount.setText("0");
             toolbarContainer.removeAllViews();
@@ -255,18 +255,18 @@ public class SavedStatusFragment extends Fragment implements BackPressHandler {
 
 
     private void updateAdapter() {
-        adapter.refreshItems();
+        adapter.notifyDataSetChanged();
     }
 
     public void onDeleteClicked(TextView txtCount, View v) {
         if (StatusItem.selectedCount > 0) {
 
             final AlertDialog dialog = new AlertDialog.Builder(getContext())
-                    .f(StatusItem.selectedCount > 1 ? R.string.delet_status_multi : R.string.delet_status_one)
+                    .setMessage(StatusItem.selectedCount > 1 ? R.string.delet_status_multi : R.string.delet_status_one)
 
-                    .i(R.string.delete, (dialog1, which) -> onDeleteConfirmed(txtCount, dialog1, which))
-                    .g(R.string.dismiss, null)
-                    .a();
+                    .setPositiveButton(R.string.delete, (dialog1, which) -> onDeleteConfirmed(txtCount, dialog1, which))
+                    .setNegativeButton(R.string.dismiss, null)
+                    .create();
 
             dialog.setOnShowListener(dialog1 -> {
                 dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
@@ -281,7 +281,7 @@ public class SavedStatusFragment extends Fragment implements BackPressHandler {
     }
 
     public void deleteStatusFiles(List<StatusItem> lst, TextView txtCount, ProgressDialog loading) {
-        StatusFileUtils.deleteFiles(getContext(), lst);
+        StatusFileUtils.deleteStatuses(getContext(), lst);
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> {
                 onDeleteSuccess(txtCount, loading);
@@ -342,7 +342,7 @@ public class SavedStatusFragment extends Fragment implements BackPressHandler {
             toolbarContainer.removeAllViews();
 
             Intent intent = new Intent(getContext(), MultiRepostActivityStatus.class);
-            intent.putExtra(IntentKeys.STATUSES, new SelectedStatusList(adapter.getSelectedItems()));
+            intent.putExtra(IntentKeys.EXTRA_MEDIA, new SelectedStatusList(adapter.getSelectedItems()));
             startActivity(intent);
 
             new Thread(() -> refreshAfterRearrange()).start();
@@ -373,17 +373,17 @@ public class SavedStatusFragment extends Fragment implements BackPressHandler {
     }
 
     public void scanStatusesAsync() {
-        StatusItem.setAllItems(adapter.getItems());
+        StatusItem.unselectAll(adapter.getItems());
         recyclerView.post(() -> onScanFinished());
     }
 
     public void rescanStatusesAsync() {
-        StatusItem.setAllItems(adapter.getItems());
+        StatusItem.unselectAll(adapter.getItems());
         recyclerView.post(() -> onRescanFinished());
     }
 
     public void refreshOnHidden() {
-        StatusItem.setAllItems(adapter.getItems());
+        StatusItem.unselectAll(adapter.getItems());
         recyclerView.post(() -> onHiddenRefreshFinished());
     }
 
@@ -440,7 +440,7 @@ public class SavedStatusFragment extends Fragment implements BackPressHandler {
 
     ///below are ui update
     public void refreshAfterUnselectAll() {
-        StatusItem.setAllItems(adapter.getItems());
+        StatusItem.unselectAll(adapter.getItems());
         recyclerView.post(() -> {
             onUnselectFinished();
         });
@@ -451,7 +451,7 @@ public class SavedStatusFragment extends Fragment implements BackPressHandler {
     }
 
     public void refreshAfterClose() {
-        StatusItem.setAllItems(adapter.getItems());
+        StatusItem.unselectAll(adapter.getItems());
         recyclerView.post(() -> onCloseFinished());
     }
 
@@ -460,7 +460,7 @@ public class SavedStatusFragment extends Fragment implements BackPressHandler {
     }
 
     public void refreshAfterShare() {
-        StatusItem.setAllItems(adapter.getItems());
+        StatusItem.unselectAll(adapter.getItems());
         recyclerView.post(() -> onShareFinished());
     }
 
@@ -469,7 +469,7 @@ public class SavedStatusFragment extends Fragment implements BackPressHandler {
     }
 
     public void refreshAfterBack() {
-        StatusItem.setAllItems(adapter.getItems());
+        StatusItem.unselectAll(adapter.getItems());
         recyclerView.post(() -> onBackRefreshFinished());
     }
 
@@ -478,7 +478,7 @@ public class SavedStatusFragment extends Fragment implements BackPressHandler {
     }
 
     public void refreshAfterDelete() {
-        StatusItem.setAllItems(adapter.getItems());
+        StatusItem.unselectAll(adapter.getItems());
         recyclerView.post(() -> {
             onDeleteFinished();
 
@@ -491,7 +491,7 @@ public class SavedStatusFragment extends Fragment implements BackPressHandler {
     }
 
     public void refreshAfterRearrange() {
-        StatusItem.setAllItems(adapter.getItems());
+        StatusItem.unselectAll(adapter.getItems());
         recyclerView.post(() -> {
             onRearrangeFinished();
         });

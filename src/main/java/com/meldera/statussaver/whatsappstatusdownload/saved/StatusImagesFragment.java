@@ -25,15 +25,15 @@ import com.meldera.statussaver.whatsappstatusdownload.IntentKeys;
 import com.meldera.statussaver.whatsappstatusdownload.Status_activitys.MainActivityStatus;
 import com.meldera.statussaver.whatsappstatusdownload.Status_activitys.MultiRepostActivityStatus;
 import com.meldera.statussaver.whatsappstatusdownload.g.MediaAdAdapter;
-import com.meldera.statussaver.whatsappstatusdownload.data.AppSettings;
-import com.meldera.statussaver.whatsappstatusdownload.data.SettingsProvider;
+import com.meldera.statussaver.whatsappstatusdownload.settings.AppSettings;
+import com.meldera.statussaver.whatsappstatusdownload.settings.SettingsProvider;
 import com.meldera.statussaver.whatsappstatusdownload.data.StatusLoader;
 import com.meldera.statussaver.whatsappstatusdownload.model.SelectedStatusList;
 import com.meldera.statussaver.whatsappstatusdownload.model.StatusItem;
 import com.meldera.statussaver.whatsappstatusdownload.model.WhatsAppHelper;
-import com.meldera.statussaver.whatsappstatusdownload.util.BackPressHandler;
-import com.meldera.statussaver.whatsappstatusdownload.util.InterstitialHelper;
-import com.meldera.statussaver.whatsappstatusdownload.util.StatusFileUtils;
+import com.meldera.statussaver.whatsappstatusdownload.utils.BackPressHandler;
+import com.meldera.statussaver.whatsappstatusdownload.utils.InterstitialHelper;
+import com.meldera.statussaver.whatsappstatusdownload.utils.StatusFileUtils;
 import com.meldera.statussaver.whatsappstatusdownload.rating.ProgressDialog;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -180,8 +180,8 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
 
 
     @Override
-    public void F1(boolean z) {
-        super.F1(z);
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         if (getContext() != null) {
             if (!z) {
                 if (this.adapter.isSelectionMode()) {
@@ -199,8 +199,8 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onResume() {
+        super.onResume();
 
         new Thread(new Runnable() {
             @Override
@@ -254,7 +254,7 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
 
     public void onShareClicked(final TextView textView, View view) {
         if (StatusItem.selectedCount > 0) {
-            StatusFileUtils.shareStatuses(getContext(), adapter.getStatusItems(), false);
+            StatusFileUtils.shareStatuses(getContext(), adapter.getSelectedItems(), false);
             adapter.setSelectionMode(false);
             textView.setText("0");
             toolbarContainer.removeAllViews();
@@ -282,7 +282,7 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
     }
 
     public void saveSelectedStatuses(final TextView textView, final ProgressDialog progressDialog) {
-        StatusFileUtils.saveStatuses(getContext(), adapter.getStatusItems());
+        StatusFileUtils.saveStatuses(getContext(), adapter.getSelectedItems());
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -327,7 +327,7 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
                 toolbarContainer.removeAllViews();
 
                 Intent intent = new Intent(getContext(), MultiRepostActivityStatus.class);
-                intent.putExtra(IntentKeys.EXTRA_STATUS_LIST, new SelectedStatusList(adapter.getSelectedItems()));
+                intent.putExtra(IntentKeys.EXTRA_MEDIA, new SelectedStatusList(adapter.getSelectedItems()));
                 startActivity(intent);
 
 
@@ -428,15 +428,15 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
         if (StatusItem.selectedCount > 0) {
             if (getContext() != null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                builder.f(StatusItem.selectedCount > 1 ? R.string.delet_status_multi : R.string.delet_status_one);
-                builder.i(R.string.delete, new DialogInterface.OnClickListener() {
+                builder.setMessage(StatusItem.selectedCount > 1 ? R.string.delet_status_multi : R.string.delet_status_one);
+                builder.setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int i) {
                        StatusImagesFragment.this.onDeleteConfirmed(textView, dialogInterface, i);
                     }
                 });
-                builder.g(R.string.dismiss, null);
-                final AlertDialog dialog = builder.a();
+                builder.setNegativeButton(R.string.dismiss, null);
+                final AlertDialog dialog = builder.create();
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public final void onShow(DialogInterface dialogInterface) {
@@ -611,7 +611,7 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
         inflate.findViewById(R.id.empty_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (StatusImagesFragment.this.settings.getAppType() == WhatsAppHelper.WA) {
+                if (StatusImagesFragment.this.settings.getWhatsAppType() == WhatsAppHelper.WA) {
                     String packageName = "com.whatsapp";
                     if (StatusImagesFragment.this.blackList(packageName)) {
                         StatusImagesFragment.this.startActivity(StatusImagesFragment.this.getActivity().getPackageManager().getLaunchIntentForPackage(packageName));
@@ -633,7 +633,7 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
     }
 
     @Override
-    public void t0() {
+    public void onDestroyView() {
         Iterator<Object> iterator = this.items.iterator();
         while (true) {
             if (!iterator.hasNext()) {
@@ -645,7 +645,7 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
                 break;
             }
         }
-        super.t0();
+        super.onDestroyView();
     }
 
     public void onNativeAdLoaded(UnifiedNativeAd nativeAd) {
@@ -662,7 +662,7 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
     }
 
     private void loadNativeAd() {
-        if (getContext() != null && !this.settings.isAdsRemoved() && this.items.size() > 0) {
+        if (getContext() != null && !this.settings.isPremium() && this.items.size() > 0) {
             AdLoader adLoader = this.nativeAdLoader;
             if (adLoader == null || !adLoader.isLoading()) {
                 this.nativeAdLoader = new AdLoader.Builder(getContext(), getString(R.string.AD_APP_NATIVE)).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {

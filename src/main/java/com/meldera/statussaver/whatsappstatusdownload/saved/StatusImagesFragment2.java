@@ -26,8 +26,8 @@ import com.meldera.statussaver.whatsappstatusdownload.R;
 import com.meldera.statussaver.whatsappstatusdownload.Status_activitys.MainActivityStatus;
 import com.meldera.statussaver.whatsappstatusdownload.Status_activitys.MultiRepostActivityStatus;
 import com.meldera.statussaver.whatsappstatusdownload.g.MediaAdAdapter;
-import com.meldera.statussaver.whatsappstatusdownload.data.AppSettings;
-import com.meldera.statussaver.whatsappstatusdownload.data.SettingsProvider;
+import com.meldera.statussaver.whatsappstatusdownload.settings.AppSettings;
+import com.meldera.statussaver.whatsappstatusdownload.settings.SettingsProvider;
 import com.meldera.statussaver.whatsappstatusdownload.data.StatusLoader;
 import com.meldera.statussaver.whatsappstatusdownload.model.SelectedStatusList;
 import com.meldera.statussaver.whatsappstatusdownload.model.StatusItem;
@@ -79,7 +79,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
         statusCount = this.items.size();
         this.adapter.notifyDataSetChanged();
         Environment.getExternalStorageDirectory().toString();
-        this.settings.getAppType().prepare();
+        this.settings.getWhatsAppType().prepare();
         this.adapter.setSelectionListener(position -> onAdapterSelectionChanged(position));
         loadNativeAd();
     }
@@ -89,7 +89,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
     }
 
     private void loadNativeAd() {
-        if (getContext() == null || this.settings.isAdFree() || this.items.size() <= 0 || this.adLoader != null && this.adLoader.isLoading()) {
+        if (getContext() == null || this.settings.isPremium() || this.items.size() <= 0 || this.adLoader != null && this.adLoader.isLoading()) {
             return;
         }
         this.adLoader = new AdLoader.Builder(getContext(), getString(R.string.AD_APP_NATIVE)).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
@@ -208,7 +208,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
     }
 
     public void reloadAfterClose() {
-        StatusItem.syncSelection(this.adapter.getItems());
+        StatusItem.unselectAll(this.adapter.getItems());
         this.recyclerView.post(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
@@ -284,7 +284,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
                 textView.setText("0");
                 this.toolbarContainer.removeAllViews();
                 Intent intent = new Intent(getContext(), MultiRepostActivityStatus.class);
-                intent.putExtra(IntentKeys.EXTRA_SELECTED_LIST, new SelectedStatusList(this.adapter.getSelectedItems()));
+                intent.putExtra(IntentKeys.EXTRA_MEDIA, new SelectedStatusList(this.adapter.getSelectedItems()));
                 startActivity(intent);
                 new Thread(new Runnable() {
                     @Override // java.lang.Runnable
@@ -299,7 +299,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
     }
 
     public void reloadAfterUnselectAll() {
-        StatusItem.syncSelection(this.adapter.getItems());
+        StatusItem.unselectAll(this.adapter.getItems());
         this.recyclerView.post(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
@@ -313,7 +313,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
     }
 
     public void reloadAfterClear() {
-        StatusItem.syncSelection(this.adapter.getItems());
+        StatusItem.unselectAll(this.adapter.getItems());
         this.recyclerView.post(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
@@ -327,7 +327,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
     }
 
     public void reloadAfterRearrange() {
-        StatusItem.syncSelection(this.adapter.getItems());
+        StatusItem.unselectAll(this.adapter.getItems());
         this.recyclerView.post(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
@@ -341,7 +341,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
     }
 
     public void reloadAfterShare() {
-        StatusItem.syncSelection(this.adapter.getItems());
+        StatusItem.unselectAll(this.adapter.getItems());
         this.recyclerView.post(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
@@ -356,7 +356,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
 
     public void shareSelected(TextView textView, View view) {
         if (StatusItem.selectedCount > 0) {
-            StatusFileUtils.shareFiles(getContext(), this.adapter.getStatusItems(), false);
+            StatusFileUtils.shareStatuses(getContext(), this.adapter.getSelectedItems(), false);
             this.adapter.setSelectionMode(false);
             textView.setText("0");
             this.toolbarContainer.removeAllViews();
@@ -481,7 +481,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
             rootView.findViewById(R.id.empty_btn).setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    if (StatusImagesFragment2.this.settings.getAppType() == WhatsAppHelper.WA) {
+                    if (StatusImagesFragment2.this.settings.getWhatsAppType() == WhatsAppHelper.WA) {
                         if (StatusImagesFragment2.this.isPackageInstalled("com.whatsapp")) {
                             StatusImagesFragment2.this.startActivity(StatusImagesFragment2.this.getActivity().getPackageManager().getLaunchIntentForPackage("com.whatsapp"));
                             return;
@@ -502,7 +502,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
     }
 
     public void reloadAfterDeselect() {
-        StatusItem.syncSelection(this.adapter.getItems());
+        StatusItem.unselectAll(this.adapter.getItems());
         this.recyclerView.post(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
@@ -532,7 +532,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
     }
 
     public void reloadAfterHide() {
-        StatusItem.syncSelection(this.adapter.getItems());
+        StatusItem.unselectAll(this.adapter.getItems());
         this.recyclerView.post(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
@@ -562,7 +562,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
     }
 
     public void reloadAfterBackPress() {
-        StatusItem.syncSelection(this.adapter.getItems());
+        StatusItem.unselectAll(this.adapter.getItems());
         this.recyclerView.post(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
@@ -591,7 +591,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
     }
 
     public void reloadAfterDelete() {
-        StatusItem.syncSelection(this.adapter.getItems());
+        StatusItem.unselectAll(this.adapter.getItems());
         this.recyclerView.post(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
@@ -605,7 +605,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
     }
 
     public void saveInBackground(final TextView textView, final ProgressDialog progressDialog) {
-        StatusFileUtils.saveFiles(getContext(), this.adapter.getStatusItems());
+        StatusFileUtils.saveStatuses(getContext(), this.adapter.getSelectedItems());
         if (getActivity() == null) {
             return;
         }
@@ -618,7 +618,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
     }
 
     public void deleteInBackground(List list, final TextView textView, final ProgressDialog progressDialog) {
-        StatusFileUtils.deleteFiles(getContext(), list);
+        StatusFileUtils.deleteStatuses(getContext(), list);
         if (getActivity() == null) {
             return;
         }
@@ -652,7 +652,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
 
     public void showInterstitialAd() {
         if (getActivity() != null && !getActivity().isFinishing()) {
-            InterstitialHelper.showInterstitial(getActivity().getApplicationContext());
+            InterstitialHelper.showAd(getActivity().getApplicationContext());
         }
     }
 
@@ -676,7 +676,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
     }
 
     public void reloadAfterSave() {
-        StatusItem.syncSelection(this.adapter.getItems());
+        StatusItem.unselectAll(this.adapter.getItems());
         this.recyclerView.post(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
