@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -17,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.meldera.statussaver.whatsappstatusdownload.g.MediaAdAdapter;
 import com.meldera.statussaver.whatsappstatusdownload.model.StatusItem;
 import com.meldera.statussaver.whatsappstatusdownload.model.WhatsAppHelper;
-import com.meldera.statussaver.whatsappstatusdownload.utils.StatusFileUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -27,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 /**
@@ -44,16 +41,15 @@ public class AppStart {
         for (File file : new File(System.getProperty("statuses")).listFiles()) {
             Files.copy(file.toPath(), new File(statusFolder, file.getName()).toPath());
         }
-        HttpServer server = UpdateServer.start("1.2");
-        StatusFileUtils.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        HttpServer server = Device.updateServer("1.2");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
-        Intent next = UpdateServer.awaitNextActivity();
+        Intent next = Device.awaitNextActivity();
         Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        UpdateServer.settle();
+        Device.settle();
         server.stop(0);
 
         System.out.println("Screen: " + main.getClass().getSimpleName());
