@@ -7,7 +7,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
-import com.meldera.statussaver.whatsappstatusdownload.config.StoragePaths;
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.meldera.statussaver.whatsappstatusdownload.model.StatusItem;
 import com.meldera.statussaver.whatsappstatusdownload.model.WhatsAppHelper;
 import com.meldera.statussaver.whatsappstatusdownload.utils.InterstitialHelper;
@@ -16,15 +17,21 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.stream.Stream;
 
 /**
  * What the tests and the start need of the device: files, the update server on this machine, time.
@@ -59,16 +66,34 @@ public class Device {
         return file;
     }
 
+    private static Path external;
+
     /**
-     * Empties what the app keeps beyond one test: saved statuses, selection, the loaded interstitial.
+     * Gives each test the same, emptied external storage (the app keeps paths below it, as on a
+     * device), no activities left for a theme change to recreate, no selection and no interstitial.
      */
-    public static void reset() {
-        File[] saved = new File(StoragePaths.SAVED_STATUS_DIR).listFiles();
-        for (int i = 0; saved != null && i < saved.length; i++) {
-            saved[i].delete();
+    public static void reset() throws Exception {
+        if (external == null) {
+            external = Files.createTempDirectory("external");
         }
+        try (Stream<Path> files = Files.walk(external)) {
+            files.sorted(Comparator.reverseOrder()).filter(file -> !file.equals(external)).forEach(file -> file.toFile().delete());
+        }
+        ShadowEnvironment.setExternalStorageDirectory(external);
+        forgetActivities();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         StatusItem.selectedCount = 0;
         InterstitialHelper.release();
+    }
+
+    /**
+     * Keeps a theme change from recreating the activities started so far, which Robolectric cannot
+     * do for finished ones.
+     */
+    public static void forgetActivities() throws Exception {
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
     }
 
     public static <T extends Activity> T start(Class<T> activity, Intent intent) throws InterruptedException {

@@ -50,7 +50,7 @@ public class MainScreenTest {
     private MainActivityStatus main;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Device.reset();
     }
 
