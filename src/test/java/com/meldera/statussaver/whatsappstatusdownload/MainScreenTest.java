@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,8 +32,9 @@ import com.meldera.statussaver.whatsappstatusdownload.settings.SettingsProvider;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -110,6 +112,19 @@ public class MainScreenTest {
         startMain();
         assertEquals(View.VISIBLE, tab(StatusImagesFragment.class).getView().findViewById(R.id.empty_pan).getVisibility());
         assertTrue(listed(StatusImagesFragment.class).isEmpty());
+    }
+
+    @Test
+    public void statusesInTheNewerMediaFolderAreFoundWhereTheOlderOneIsMissing() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
+        folder.mkdirs();
+        new File(folder, "moved.jpg").createNewFile();
+        ActivityController<MainActivityStatus> controller = Robolectric.buildActivity(MainActivityStatus.class).setup();
+        main = controller.get();
+        Device.settle();
+        controller.pause().resume();
+        Device.settle();
+        assertEquals(Arrays.asList("moved.jpg", "ad"), listed(StatusImagesFragment.class));
     }
 
     @Test

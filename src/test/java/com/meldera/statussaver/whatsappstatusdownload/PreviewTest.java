@@ -102,6 +102,18 @@ public class PreviewTest {
     }
 
     @Test
+    public void aFailedSaveSaysSoAndARepostWithoutWhatsAppGoesToAnyApp() throws Exception {
+        File status = Device.status(WA, "gone.jpg", 1_000_000);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.whatsapp");
+        Activity preview = open(1, 0);
+        status.delete();
+        preview.findViewById(R.id.save).performClick();
+        assertEquals("Status could not be saved", ShadowToast.getTextOfLatestToast());
+        shadowOf(preview).clickMenuItem(R.id.action_repost);
+        assertEquals(null, shared(preview).getPackage());
+    }
+
+    @Test
     public void savedImageSharesToWhatsAppSharesAndDeletes() throws Exception {
         File image = saved("kept.jpg");
         Activity preview = open(2, 0);

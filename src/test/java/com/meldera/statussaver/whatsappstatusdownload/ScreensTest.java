@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -119,6 +120,10 @@ public class ScreensTest {
 
         chat.findViewById(R.id.removemsg).performClick();
         assertEquals("", message.getText().toString());
+
+        shadowOf(app).checkActivities(true);
+        chat.findViewById(R.id.wa).performClick();
+        assertEquals("Please install WhatsApp", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

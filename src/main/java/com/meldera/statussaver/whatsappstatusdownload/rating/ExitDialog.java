@@ -31,9 +31,7 @@ public class ExitDialog extends DialogFragment {
         return new AlertDialog.Builder(requireContext())
                 .setMessage("Do you want to leave the app?")
                 .setPositiveButton("Exit", (dialog, which) -> {
-                    if (interstitial.isLoaded()) {
-                        interstitial.show();
-                    }
+                    interstitial.show();
                     listener.onDismiss();
                 })
                 .setNegativeButton("Stay", null)
