@@ -52,7 +52,7 @@ public class NavigationTest {
 
     private String nextStarted() {
         Intent next = shadowOf(main).getNextStartedActivity();
-        return next.getComponent() != null ? next.getComponent().getShortClassName() : next.getAction() + " " + next.getDataString();
+        return next.getComponent() != null ? next.getComponent().getClassName() : next.getAction() + " " + next.getDataString();
     }
 
     @Test
@@ -62,11 +62,11 @@ public class NavigationTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(main.getString(R.string.share_app_string), share.getStringExtra(Intent.EXTRA_TEXT));
         select(R.id.nav_direct);
-        assertEquals(".Status_activitys.DirectChatActivityStatus", nextStarted());
+        assertEquals(DirectChatActivityStatus.class.getName(), nextStarted());
         select(R.id.nav_setting);
-        assertEquals(".Status_activitys.SettingActivityStatus", nextStarted());
+        assertEquals(SettingActivityStatus.class.getName(), nextStarted());
         select(R.id.nav_info);
-        assertEquals(".Status_activitys.InfoActivityStatus", nextStarted());
+        assertEquals(InfoActivityStatus.class.getName(), nextStarted());
         select(R.id.nav_more_app);
         assertEquals("android.intent.action.VIEW https://play.google.com/store/apps/developer?id=Example+Publisher", nextStarted());
         select(R.id.nav_help);
@@ -77,7 +77,7 @@ public class NavigationTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof FeedbackDialog);
 
         main.findViewById(R.id.menu_direct).performClick();
-        assertEquals(".Status_activitys.DirectChatActivityStatus", nextStarted());
+        assertEquals(DirectChatActivityStatus.class.getName(), nextStarted());
         main.findViewById(R.id.menu_help).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof HelpDialog);
     }

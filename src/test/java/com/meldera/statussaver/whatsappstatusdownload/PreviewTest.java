@@ -3,6 +3,7 @@ package com.meldera.statussaver.whatsappstatusdownload;
 import static com.meldera.statussaver.whatsappstatusdownload.model.WhatsAppHelper.WA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,8 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The screens a status opens in from the tabs: image preview, saved image, video and video list.
@@ -110,7 +109,7 @@ public class PreviewTest {
         preview.findViewById(R.id.save).performClick();
         assertEquals("Status could not be saved", ShadowToast.getTextOfLatestToast());
         shadowOf(preview).clickMenuItem(R.id.action_repost);
-        assertEquals(null, shared(preview).getPackage());
+        assertNull(shared(preview).getPackage());
     }
 
     @Test
