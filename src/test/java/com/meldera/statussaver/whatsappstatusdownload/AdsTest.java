@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.material.navigation.NavigationView;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.meldera.statussaver.whatsappstatusdownload.Status_activitys.MainActivityStatus;
 import com.meldera.statussaver.whatsappstatusdownload.g.MediaAdAdapter;
@@ -73,12 +74,17 @@ public class AdsTest {
     }
 
     @Test
-    public void aPremiumUserGetsNoAdMobAds() throws Exception {
+    public void aPremiumUserGetsNoAds() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putBoolean("premium", true).commit();
         MainActivityStatus main = Device.start(MainActivityStatus.class, null);
         assertEquals(0, count(main.findViewById(R.id.adContainerView), AdView.class));
+        assertEquals(0, count(main.findViewById(R.id.adContainerView), IronSourceBannerLayout.class));
         assertEquals(6, images(main).size());
         assertFalse(images(main).get(5) instanceof UnifiedNativeAd);
         assertNull(InterstitialHelper.interstitial);
+
+        Device.countInterstitials();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_wb, 0);
+        assertEquals(0, Device.interstitialsShown);
     }
 }

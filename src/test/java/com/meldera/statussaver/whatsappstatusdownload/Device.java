@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.meldera.statussaver.whatsappstatusdownload.model.StatusItem;
 import com.meldera.statussaver.whatsappstatusdownload.model.WhatsAppHelper;
 import com.meldera.statussaver.whatsappstatusdownload.utils.InterstitialHelper;
@@ -23,6 +25,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -84,6 +87,7 @@ public class Device {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         StatusItem.selectedCount = 0;
         InterstitialHelper.release();
+        interstitialsShown = 0;
     }
 
     /**
@@ -94,6 +98,17 @@ public class Device {
         Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
         delegates.setAccessible(true);
         ((Collection<?>) delegates.get(null)).clear();
+    }
+
+    public static int interstitialsShown;
+
+    /**
+     * Readies an IronSource interstitial and counts from now on how often it is shown.
+     */
+    public static void countInterstitials() {
+        IronSource.setInterstitialListener((InterstitialListener) Proxy.newProxyInstance(InterstitialListener.class.getClassLoader(), new Class<?>[]{InterstitialListener.class},
+                (proxy, method, args) -> method.getName().equals("onInterstitialAdOpened") ? interstitialsShown++ : null));
+        IronSource.loadInterstitial();
     }
 
     public static <T extends Activity> T start(Class<T> activity, Intent intent) throws InterruptedException {

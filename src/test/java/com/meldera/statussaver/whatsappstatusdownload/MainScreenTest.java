@@ -4,11 +4,15 @@ import static com.meldera.statussaver.whatsappstatusdownload.model.WhatsAppHelpe
 import static com.meldera.statussaver.whatsappstatusdownload.model.WhatsAppHelper.WB;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,6 +44,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -89,6 +94,17 @@ public class MainScreenTest {
 
     private View cell(int position) {
         return grid(StatusImagesFragment.class).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.image);
+    }
+
+    /**
+     * Holds a finger on the view past the long-press time, then lifts it.
+     */
+    private static void press(View view) throws InterruptedException {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        Device.settle();
     }
 
     private String count() {
@@ -153,13 +169,22 @@ public class MainScreenTest {
     public void aLongPressStartsTheSelectionWhichCountsAndSelectsAllOrNone() throws Exception {
         Device.status(WA, "a.jpg", 1_000_000);
         Device.status(WA, "b.jpg", 2_000_000);
+        Device.status(WA, "c.mp4", 3_000_000);
         startMain();
-        showTab(1);
-        cell(0).performLongClick();
-        Device.settle();
+        press(grid(StatusImagesFragment2.class).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.play_ic));
         assertEquals("1", count());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        main.onBackPressed();
+        showTab(1);
+        press(cell(0));
+        assertEquals("1", count());
+        assertNull(shadowOf(main).getNextStartedActivity());
         cell(1).performClick();
         assertEquals("2", count());
+        Device.settle();
+        press(cell(1));
+        assertEquals("1", count());
+        cell(1).performClick();
 
         main.findViewById(R.id.config_more).performClick();
         ShadowPopupMenu popup = shadowOf(ShadowPopupMenu.getLatestPopupMenu());

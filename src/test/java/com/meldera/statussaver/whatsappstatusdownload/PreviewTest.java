@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,6 +65,17 @@ public class PreviewTest {
         return shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
+    /**
+     * Looks the status up by the address the intent sends, as the app that gets it does.
+     */
+    private static void assertReadable(File status, Intent sent) {
+        try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(sent.getParcelableExtra(Intent.EXTRA_STREAM), null, null, null, null)) {
+            assertTrue(row != null && row.moveToFirst());
+            assertEquals(status.getName(), row.getString(row.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(status.length(), row.getLong(row.getColumnIndex(OpenableColumns.SIZE)));
+        }
+    }
+
     private static void confirmDelete(Activity screen) throws InterruptedException {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Device.settle();
@@ -93,7 +106,7 @@ public class PreviewTest {
         shadowOf(preview).clickMenuItem(R.id.action_repost);
         Intent repost = shared(preview);
         assertEquals("com.whatsapp", repost.getPackage());
-        assertEquals(second.getPath(), repost.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath());
+        assertReadable(second, repost);
 
         preview.findViewById(R.id.delete).performClick();
         confirmDelete(preview);
@@ -118,7 +131,11 @@ public class PreviewTest {
         Activity preview = open(2, 0);
 
         preview.findViewById(R.id.wa).performClick();
-        assertEquals("com.whatsapp", shared(preview).getPackage());
+        Intent repost = shared(preview);
+        assertEquals("com.whatsapp", repost.getPackage());
+        assertReadable(image, repost);
+        shadowOf(preview).clickMenuItem(R.id.action_repost);
+        assertReadable(image, shared(preview));
         preview.findViewById(R.id.share).performClick();
         assertTrue(shared(preview).<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath().endsWith("kept.jpg"));
 
@@ -135,9 +152,14 @@ public class PreviewTest {
         assertEquals(Uri.fromFile(video).getPath(), player.getCurrentMediaItem().playbackProperties.uri.getPath());
 
         shadowOf(screen).clickMenuItem(R.id.action_repost);
-        assertEquals("com.whatsapp", shared(screen).getPackage());
+        Intent repost = shared(screen);
+        assertEquals("com.whatsapp", repost.getPackage());
+        assertEquals("video/*", repost.getType());
+        assertReadable(video, repost);
         shadowOf(screen).clickMenuItem(R.id.action_share);
-        assertTrue(shared(screen).<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath().endsWith("clip.mp4"));
+        Intent share = shared(screen);
+        assertEquals("video/*", share.getType());
+        assertTrue(share.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath().endsWith("clip.mp4"));
         shadowOf(screen).clickMenuItem(R.id.action_delete);
         confirmDelete(screen);
         assertFalse(video.exists());
@@ -157,8 +179,39 @@ public class PreviewTest {
         shadowOf(screen).clickMenuItem(R.id.action_repost);
         Intent repost = shared(screen);
         assertEquals("com.whatsapp", repost.getPackage());
-        assertEquals(old.getPath(), repost.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath());
+        assertEquals("video/*", repost.getType());
+        assertReadable(old, repost);
         shadowOf(screen).clickMenuItem(R.id.action_share);
-        assertTrue(shared(screen).<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath().endsWith("old.mp4"));
+        Intent share = shared(screen);
+        assertEquals("video/*", share.getType());
+        assertTrue(share.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath().endsWith("old.mp4"));
+    }
+
+    @Test
+    public void aPremiumUserSavesFromEachScreenAndLeavesItWithoutAnInterstitial() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putBoolean("premium", true).commit();
+        saved("kept.mp4");
+        Activity video = open(2, 0);
+        Device.countInterstitials();
+        video.onBackPressed();
+
+        Device.status(WA, "shown.jpg", 1_000_000);
+        Activity preview = open(1, 0);
+        preview.findViewById(R.id.save).performClick();
+        assertEquals("Status saved", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        shadowOf(preview).clickMenuItem(R.id.action_download);
+        assertEquals("Status saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(StoragePaths.SAVED_STATUS_DIR, "shown.jpg").exists());
+        Device.countInterstitials();
+        preview.onBackPressed();
+
+        Device.status(WA, "played.mp4", 1_000_000);
+        Activity videos = open(0, 0);
+        shadowOf(videos).clickMenuItem(R.id.action_download);
+        assertTrue(new File(StoragePaths.SAVED_STATUS_DIR, "played.mp4").exists());
+        Device.countInterstitials();
+        videos.onBackPressed();
+        assertEquals(0, Device.interstitialsShown);
     }
 }

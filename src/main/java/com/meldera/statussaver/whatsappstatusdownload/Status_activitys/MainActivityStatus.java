@@ -238,8 +238,10 @@ public class MainActivityStatus extends BaseActivity implements NavigationView.O
             if (settings.isAutoSaveEnabled()) {
                 AutoSaveService.start(this);
             }
-            IronSource.showInterstitial();
-            InterstitialHelper.showAd(getApplicationContext());
+            if (!settings.isPremium()) {
+                IronSource.showInterstitial();
+                InterstitialHelper.showAd(getApplicationContext());
+            }
             return true;
         } else if (itemId == R.id.nav_wb) {
             settings.setWhatsAppType(WhatsAppHelper.WB);
@@ -249,8 +251,10 @@ public class MainActivityStatus extends BaseActivity implements NavigationView.O
             if (settings.isAutoSaveEnabled()) {
                 AutoSaveService.start(this);
             }
-            IronSource.showInterstitial();
-            InterstitialHelper.showAd(getApplicationContext());
+            if (!settings.isPremium()) {
+                IronSource.showInterstitial();
+                InterstitialHelper.showAd(getApplicationContext());
+            }
             return true;
         } else if (itemId == R.id.nav_direct) {
             startActivity(new Intent(MainActivityStatus.this, DirectChatActivityStatus.class));
@@ -367,7 +371,9 @@ public class MainActivityStatus extends BaseActivity implements NavigationView.O
         IronSource.setMetaData("Facebook_IS_CacheFlag", "IMAGE");
         FrameLayout adContainerLayout = findViewById(R.id.adContainerView);
         IronSourceBannerLayout banner = IronSource.createBanner(this, ISBannerSize.BANNER);
-        adContainerLayout.addView(banner);
+        if (!settings.isPremium()) {
+            adContainerLayout.addView(banner);
+        }
         banner.setBannerListener(new BannerListener() {
             @Override
             public void onBannerAdLoaded() {
@@ -399,8 +405,10 @@ public class MainActivityStatus extends BaseActivity implements NavigationView.O
 
             }
         });
-        IronSource.loadBanner(banner);
-        IronSource.loadInterstitial();
+        if (!settings.isPremium()) {
+            IronSource.loadBanner(banner);
+            IronSource.loadInterstitial();
+        }
         IronSource.setInterstitialListener(new InterstitialListener() {
             @Override
             public void onInterstitialAdReady() {

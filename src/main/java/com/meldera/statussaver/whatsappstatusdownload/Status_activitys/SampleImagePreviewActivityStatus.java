@@ -2,7 +2,6 @@ package com.meldera.statussaver.whatsappstatusdownload.Status_activitys;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -175,7 +174,8 @@ public class SampleImagePreviewActivityStatus extends BaseActivity {
                     mediaShare.setPackage(pkName);
                 }
 
-                mediaShare.putExtra(Intent.EXTRA_STREAM, Uri.parse(filePath));
+                mediaShare.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                mediaShare.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(SampleImagePreviewActivityStatus.this, getApplicationContext().getPackageName() + ".provider", new File(filePath)));
                 try {
                     startActivity(Intent.createChooser(mediaShare, "Share image using"));
                 } catch (Exception e) {
@@ -272,7 +272,8 @@ public class SampleImagePreviewActivityStatus extends BaseActivity {
                 mediaShare.setPackage(pkName);
             }
 
-            mediaShare.putExtra(Intent.EXTRA_STREAM, Uri.parse(filePath));
+            mediaShare.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            mediaShare.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(SampleImagePreviewActivityStatus.this, getApplicationContext().getPackageName() + ".provider", new File(filePath)));
             try {
                 startActivity(Intent.createChooser(mediaShare, "Share image using"));
             } catch (Exception e) {

@@ -108,8 +108,10 @@ public class StatusPreviewActivityStatus extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        IronSource.showInterstitial();
-        InterstitialHelper.showAd(getApplicationContext());
+        if (!SettingsProvider.getInstance(getApplicationContext()).getSettings().isPremium()) {
+            IronSource.showInterstitial();
+            InterstitialHelper.showAd(getApplicationContext());
+        }
         if (deleted) {
             setResult(RESULT_OK, new Intent());
             finish();
@@ -171,13 +173,13 @@ public class StatusPreviewActivityStatus extends BaseActivity {
         findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!SettingsProvider.getInstance(getApplicationContext()).getSettings().isPremium()) {
-                    if (StatusFileUtils.saveStatus(StatusPreviewActivityStatus.this, adapter.getItems().get(position).getPath())) {
-                        Toast.makeText(StatusPreviewActivityStatus.this, getString(R.string.save_seccess_ok), Toast.LENGTH_SHORT).show();
+                if (StatusFileUtils.saveStatus(StatusPreviewActivityStatus.this, adapter.getItems().get(position).getPath())) {
+                    Toast.makeText(StatusPreviewActivityStatus.this, getString(R.string.save_seccess_ok), Toast.LENGTH_SHORT).show();
+                    if (!SettingsProvider.getInstance(getApplicationContext()).getSettings().isPremium()) {
                         InterstitialHelper.showAd(getApplicationContext());
-                    } else {
-                        Toast.makeText(StatusPreviewActivityStatus.this, getString(R.string.save_error), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(StatusPreviewActivityStatus.this, getString(R.string.save_error), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -285,13 +287,13 @@ public class StatusPreviewActivityStatus extends BaseActivity {
 
             case R.id.action_download:
 
-                if (!SettingsProvider.getInstance(getApplicationContext()).getSettings().isPremium()) {
-                    if (StatusFileUtils.saveStatus(StatusPreviewActivityStatus.this, adapter.getItems().get(position).getPath())) {
-                        Toast.makeText(StatusPreviewActivityStatus.this, getString(R.string.save_seccess_ok), Toast.LENGTH_SHORT).show();
+                if (StatusFileUtils.saveStatus(StatusPreviewActivityStatus.this, adapter.getItems().get(position).getPath())) {
+                    Toast.makeText(StatusPreviewActivityStatus.this, getString(R.string.save_seccess_ok), Toast.LENGTH_SHORT).show();
+                    if (!SettingsProvider.getInstance(getApplicationContext()).getSettings().isPremium()) {
                         InterstitialHelper.showAd(getApplicationContext());
-                    } else {
-                        Toast.makeText(StatusPreviewActivityStatus.this, getString(R.string.save_error), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(StatusPreviewActivityStatus.this, getString(R.string.save_error), Toast.LENGTH_SHORT).show();
                 }
 
                 return true;
@@ -303,7 +305,8 @@ public class StatusPreviewActivityStatus extends BaseActivity {
                 if (whatsAppPackage != null) {
                     share.setPackage(whatsAppPackage);
                 }
-                share.putExtra(Intent.EXTRA_STREAM, Uri.parse((adapter.getItems().get(position).getPath())));
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", new File(adapter.getItems().get(position).getPath())));
                 try {
                     startActivity(Intent.createChooser(share, "Share image using"));
                 } catch (Exception e) {

@@ -139,8 +139,10 @@ public class VideoActivityStatus extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        IronSource.showInterstitial();
-        InterstitialHelper.showAd(getApplicationContext());
+        if (!SettingsProvider.getInstance(getApplicationContext()).getSettings().isPremium()) {
+            IronSource.showInterstitial();
+            InterstitialHelper.showAd(getApplicationContext());
+        }
         if (deleted) {
             Intent intent = new Intent();
             setResult(RESULT_OK, intent);
@@ -264,11 +266,12 @@ public class VideoActivityStatus extends BaseActivity {
             case R.id.action_repost:
                 String whatsAppPackage = WhatsAppHelper.getWhatsAppPackage(getApplicationContext());
                 share = new Intent(Intent.ACTION_SEND);
-                share.setType("image/*");
+                share.setType("video/*");
                 if (whatsAppPackage != null) {
                     share.setPackage(whatsAppPackage);
                 }
-                share.putExtra(Intent.EXTRA_STREAM, Uri.parse(videoPath));
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", new File(videoPath)));
                 try {
                     startActivity(Intent.createChooser(share, "Share image using"));
                 } catch (Exception e) {
@@ -279,7 +282,7 @@ public class VideoActivityStatus extends BaseActivity {
 
             case R.id.action_share:
                 Intent share2 = new Intent(Intent.ACTION_SEND);
-                share2.setType("image/*");
+                share2.setType("video/*");
                 share2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 share2.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", new File(videoPath)));
                 startActivity(Intent.createChooser(share2, getString(R.string.share)));

@@ -173,8 +173,10 @@ public class VideoMultiActivityStatus extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        IronSource.showInterstitial();
-        InterstitialHelper.showAd(getApplicationContext());
+        if (!SettingsProvider.getInstance(getApplicationContext()).getSettings().isPremium()) {
+            IronSource.showInterstitial();
+            InterstitialHelper.showAd(getApplicationContext());
+        }
         super.onBackPressed();
         overridePendingTransition(R.anim.activity_left_to_right, R.anim.activity_right_to_left);
     }
@@ -276,31 +278,32 @@ public class VideoMultiActivityStatus extends BaseActivity {
         switch (item.getItemId()) {
             case R.id.action_share:
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                shareIntent.setType("image/*");
+                shareIntent.setType("video/*");
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, androidx.core.content.FileProvider.getUriForFile(VideoMultiActivityStatus.this, getApplicationContext().getPackageName() + ".provider", new File(mediaList.get(currentIndex).getPath())));
                 startActivity(Intent.createChooser(shareIntent, getString(R.string.share)));
                 break;
             case R.id.action_download:
                 boolean premium = SettingsProvider.getInstance(getApplicationContext()).getSettings().isPremium();
-                if (!premium) {
-                    boolean isSaved = StatusFileUtils.saveStatus(VideoMultiActivityStatus.this, mediaList.get(currentIndex).getPath());
-                    if (isSaved) {
-                        Toast.makeText(VideoMultiActivityStatus.this, getString(R.string.save_seccess_ok), Toast.LENGTH_SHORT).show();
+                boolean isSaved = StatusFileUtils.saveStatus(VideoMultiActivityStatus.this, mediaList.get(currentIndex).getPath());
+                if (isSaved) {
+                    Toast.makeText(VideoMultiActivityStatus.this, getString(R.string.save_seccess_ok), Toast.LENGTH_SHORT).show();
+                    if (!premium) {
                         InterstitialHelper.showAd(getApplicationContext());
-                    } else {
-                        Toast.makeText(VideoMultiActivityStatus.this, getString(R.string.save_error), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(VideoMultiActivityStatus.this, getString(R.string.save_error), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.action_repost:
                 String preferredApp = WhatsAppHelper.getWhatsAppPackage(getApplicationContext());
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("image/*");
+                intent.setType("video/*");
                 if (preferredApp != null) {
                     intent.setPackage(preferredApp);
                 }
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(mediaList.get(currentIndex).getPath()));
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.putExtra(Intent.EXTRA_STREAM, androidx.core.content.FileProvider.getUriForFile(VideoMultiActivityStatus.this, getApplicationContext().getPackageName() + ".provider", new File(mediaList.get(currentIndex).getPath())));
                 try {
                     startActivity(Intent.createChooser(intent, "Share image using"));
                 } catch (Exception ex) {

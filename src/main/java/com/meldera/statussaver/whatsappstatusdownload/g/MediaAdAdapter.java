@@ -196,7 +196,7 @@ public class MediaAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * @param item     the item to be selected or unselected
      * @param position the position of the item in the dataset
      * @param view     the view of the item to toggle selection on.
-     * @return always false
+     * @return always true, so that the long click is consumed
      */
     public boolean toggleSelectionOnLongClick(StatusItem item, int position, View view) {
         item.setSelected(!item.isSelected());
@@ -206,7 +206,7 @@ public class MediaAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         notifyItemChanged(position);
-        return false;
+        return true;
     }
 
     /**
@@ -255,7 +255,7 @@ public class MediaAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * @param item   the item to be selected
      * @param holder the holder showing the item
      * @param v      the clicked image
-     * @return always false
+     * @return always true, so that the long click is consumed
      */
     public boolean startSelectionFromImage(final StatusItem item, final MediaViewHolder holder, View v) {
         selectionMode = true;
@@ -267,7 +267,7 @@ public class MediaAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         notifyDataSetChanged();
-        return false;
+        return true;
     }
 
     /**
@@ -276,7 +276,7 @@ public class MediaAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * @param item   the item to be selected
      * @param holder the holder showing the item
      * @param v      the clicked play icon
-     * @return always false
+     * @return always true, so that the long click is consumed
      */
     public boolean startSelectionFromPlayIcon(final StatusItem item, final MediaViewHolder holder, View v) {
         selectionMode = true;
@@ -288,7 +288,7 @@ public class MediaAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         notifyDataSetChanged();
-        return false;
+        return true;
     }
 
     /**
