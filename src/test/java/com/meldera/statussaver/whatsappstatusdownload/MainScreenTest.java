@@ -184,7 +184,6 @@ public class MainScreenTest {
         Device.settle();
         press(cell(1));
         assertEquals("1", count());
-        cell(1).performClick();
 
         main.findViewById(R.id.config_more).performClick();
         ShadowPopupMenu popup = shadowOf(ShadowPopupMenu.getLatestPopupMenu());
