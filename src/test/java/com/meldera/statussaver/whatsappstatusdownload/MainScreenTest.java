@@ -30,7 +30,7 @@ import com.meldera.statussaver.whatsappstatusdownload.model.SelectedStatusList;
 import com.meldera.statussaver.whatsappstatusdownload.model.StatusItem;
 import com.meldera.statussaver.whatsappstatusdownload.saved.SavedStatusFragment;
 import com.meldera.statussaver.whatsappstatusdownload.saved.StatusImagesFragment;
-import com.meldera.statussaver.whatsappstatusdownload.saved.StatusImagesFragment2;
+import com.meldera.statussaver.whatsappstatusdownload.saved.StatusVideosFragment;
 import com.meldera.statussaver.whatsappstatusdownload.settings.SettingsProvider;
 
 import org.junit.Before;
@@ -118,7 +118,7 @@ public class MainScreenTest {
         Device.status(WA, "clip.mp4", 2_000_000);
         Device.status(WA, ".nomedia", 4_000_000);
         startMain();
-        assertEquals(Arrays.asList("clip.mp4", "ad"), listed(StatusImagesFragment2.class));
+        assertEquals(Arrays.asList("clip.mp4", "ad"), listed(StatusVideosFragment.class));
         assertEquals(Arrays.asList("new.png", "old.jpg", "ad"), listed(StatusImagesFragment.class));
         assertEquals(View.GONE, tab(StatusImagesFragment.class).getView().findViewById(R.id.empty_pan).getVisibility());
     }
@@ -171,7 +171,7 @@ public class MainScreenTest {
         Device.status(WA, "b.jpg", 2_000_000);
         Device.status(WA, "c.mp4", 3_000_000);
         startMain();
-        press(grid(StatusImagesFragment2.class).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.play_ic));
+        press(grid(StatusVideosFragment.class).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.play_ic));
         assertEquals("1", count());
         assertNull(shadowOf(main).getNextStartedActivity());
         main.onBackPressed();

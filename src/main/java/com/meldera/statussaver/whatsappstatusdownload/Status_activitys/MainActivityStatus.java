@@ -39,7 +39,7 @@ import com.meldera.statussaver.whatsappstatusdownload.rating.HelpDialog;
 import com.meldera.statussaver.whatsappstatusdownload.rating.RatingDialog;
 import com.meldera.statussaver.whatsappstatusdownload.saved.SavedStatusFragment;
 import com.meldera.statussaver.whatsappstatusdownload.saved.StatusImagesFragment;
-import com.meldera.statussaver.whatsappstatusdownload.saved.StatusImagesFragment2;
+import com.meldera.statussaver.whatsappstatusdownload.saved.StatusVideosFragment;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -57,10 +57,10 @@ import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 public class MainActivityStatus extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener, ActivityCallbacks {
 
-    public static int adIntervalSeconds = 20;
-    public static int adMaxIntervalSeconds = 80;
+    public static int statusTabsOwner = 20;
+    public static int savedTabOwner = 80;
 
-    public static int adShownCount = 0;
+    public static int selectionToolbarOwner = 0;
 
     public int currentPage = 0;
     private FragmentTabAdapter pagerAdapter;
@@ -153,7 +153,7 @@ public class MainActivityStatus extends BaseActivity implements NavigationView.O
         pagerAdapter = new FragmentTabAdapter(fm);
         viewPager.removeAllViews();
         tabLayout.removeAllTabs();
-        pagerAdapter.addFragment(new StatusImagesFragment2(), "Videos");
+        pagerAdapter.addFragment(new StatusVideosFragment(), "Videos");
         pagerAdapter.addFragment(new StatusImagesFragment(), "Images");
         pagerAdapter.addFragment(new SavedStatusFragment(), "Saved");
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -311,8 +311,8 @@ public class MainActivityStatus extends BaseActivity implements NavigationView.O
         if (fragment instanceof BackPressHandler && ((BackPressHandler) fragment).onBackPressed()) {
             return;
         }
-        if (settings.getRatePromptShown() != null && settings.getRatePromptShown()) {
-            String str = settings.getRatePromptShown() + "";
+        if (settings.getRemindLater() != null && settings.getRemindLater()) {
+            String str = settings.getRemindLater() + "";
             RatingDialog ratingDialog = new RatingDialog(this);
             ratingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override

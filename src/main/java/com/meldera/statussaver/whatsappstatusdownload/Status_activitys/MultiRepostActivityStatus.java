@@ -196,13 +196,13 @@ public class MultiRepostActivityStatus extends BaseActivity {
         findViewById(R.id.send).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                StatusFileUtils.handleStatuses(MultiRepostActivityStatus.this, statusList, false);
+                StatusFileUtils.shareStatuses(MultiRepostActivityStatus.this, statusList, false);
             }
         });
         findViewById(R.id.repost).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                StatusFileUtils.handleStatuses(MultiRepostActivityStatus.this, statusList, true);
+                StatusFileUtils.shareStatuses(MultiRepostActivityStatus.this, statusList, true);
             }
         });
         InterstitialHelper.showAd(getApplicationContext());

@@ -55,7 +55,7 @@ public class SavedStatusFragment extends Fragment implements BackPressHandler {
     private View emptyPanel;
 
     private AdLoader adLoader;
-    private AppSettings adManager;
+    private AppSettings settings;
 
     public static int statusCount = 0;
 
@@ -74,7 +74,7 @@ public class SavedStatusFragment extends Fragment implements BackPressHandler {
     }
 
     private void loadNativeAd(){
-        if(getContext() != null && !adManager.isPremium()) {
+        if(getContext() != null && !settings.isPremium()) {
 
             if(statusList.size()>0) {
                 if (adLoader == null || !adLoader.isLoading()) {
@@ -135,7 +135,7 @@ public class SavedStatusFragment extends Fragment implements BackPressHandler {
 
             new Thread(() -> loadStatusesInBackground()).start();
 
-            if(toolbarContainer!=null && MainActivityStatus.adShownCount==80){
+            if(toolbarContainer!=null && MainActivityStatus.selectionToolbarOwner==80){
                 toolbarContainer.removeAllViews();
                 StatusItem.selectedCount=0;
             }
@@ -153,7 +153,7 @@ public class SavedStatusFragment extends Fragment implements BackPressHandler {
         recyclerView = (RecyclerView) layout.findViewById(R.id.rv);
         emptyPanel = layout.findViewById(R.id.empty_pan);
         toolbarContainer = (FrameLayout) getActivity().findViewById(R.id.toolbar_config_container);
-        adManager = SettingsProvider.getInstance(getContext().getApplicationContext()).getSettings();
+        settings = SettingsProvider.getInstance(getContext().getApplicationContext()).getSettings();
         statusList = new ArrayList<>();
         adapter = new MediaAdAdapter(this, statusList, true);
 
@@ -173,7 +173,7 @@ public class SavedStatusFragment extends Fragment implements BackPressHandler {
     private void updateToolbar() {
 
 
-        MainActivityStatus.adShownCount=MainActivityStatus.adMaxIntervalSeconds;
+        MainActivityStatus.selectionToolbarOwner=MainActivityStatus.savedTabOwner;
 
         if (popupMenu != null) {
             if (StatusItem.selectedCount >= adapter.getMediaCount()) {

@@ -65,7 +65,7 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
     private AdLoader nativeAdLoader;
 
     private void updateSelectionToolbar() {
-        MainActivityStatus.adShownCount = MainActivityStatus.adIntervalSeconds;
+        MainActivityStatus.selectionToolbarOwner = MainActivityStatus.statusTabsOwner;
 
         //Select count
         PopupMenu popupMenu = this.moreMenu;
@@ -211,14 +211,14 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
 
 
         FrameLayout frameLayout = this.toolbarContainer;
-        if (frameLayout != null && MainActivityStatus.adShownCount == MainActivityStatus.adIntervalSeconds) {
+        if (frameLayout != null && MainActivityStatus.selectionToolbarOwner == MainActivityStatus.statusTabsOwner) {
             frameLayout.removeAllViews();
             StatusItem.selectedCount = 0;
         }
     }
 
 
-    public boolean blackList(String packageName) {
+    public boolean isPackageInstalled(String packageName) {
         try {
             getActivity().getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
@@ -613,14 +613,14 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
             public final void onClick(View view) {
                 if (StatusImagesFragment.this.settings.getWhatsAppType() == WhatsAppHelper.WA) {
                     String packageName = "com.whatsapp";
-                    if (StatusImagesFragment.this.blackList(packageName)) {
+                    if (StatusImagesFragment.this.isPackageInstalled(packageName)) {
                         StatusImagesFragment.this.startActivity(StatusImagesFragment.this.getActivity().getPackageManager().getLaunchIntentForPackage(packageName));
                     } else {
                         Toast.makeText(StatusImagesFragment.this.getContext(), "WhatsApp Is Not Installed", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     String packageName2 = "com.whatsapp.w4b";
-                    if (StatusImagesFragment.this.blackList(packageName2)) {
+                    if (StatusImagesFragment.this.isPackageInstalled(packageName2)) {
                         StatusImagesFragment.this.startActivity(StatusImagesFragment.this.getActivity().getPackageManager().getLaunchIntentForPackage(packageName2));
                     } else {
                         Toast.makeText(StatusImagesFragment.this.getContext(), "WhatsApp Business Is Not Installed", Toast.LENGTH_LONG).show();

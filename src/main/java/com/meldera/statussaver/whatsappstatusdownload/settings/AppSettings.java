@@ -47,7 +47,7 @@ public class AppSettings {
     /**
      * The answer the rating dialog stored: true to ask again later, null until it stores one.
      */
-    public Boolean getRatePromptShown() {
+    public Boolean getRemindLater() {
         return remindLater;
     }
 

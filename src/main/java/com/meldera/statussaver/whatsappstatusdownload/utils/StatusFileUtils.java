@@ -1,6 +1,5 @@
 package com.meldera.statussaver.whatsappstatusdownload.utils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -85,12 +84,5 @@ public class StatusFileUtils {
             intent.setPackage(whatsAppPackage);
         }
         context.startActivity(Intent.createChooser(intent, context.getString(R.string.share)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-    }
-
-    /**
-     * Sends (repost false) or reposts (repost true) the statuses in the order given.
-     */
-    public static void handleStatuses(Activity activity, List<StatusItem> items, boolean repost) {
-        shareStatuses(activity, items, repost);
     }
 }

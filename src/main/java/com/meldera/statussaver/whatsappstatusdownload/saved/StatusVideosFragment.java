@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class StatusImagesFragment2 extends Fragment implements BackPressHandler {
+public class StatusVideosFragment extends Fragment implements BackPressHandler {
     public static int statusCount;
     private FrameLayout toolbarContainer;
     private PopupMenu moreMenu;
@@ -95,7 +95,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
         this.adLoader = new AdLoader.Builder(getContext(), getString(R.string.AD_APP_NATIVE)).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override // com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener
             public final void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                StatusImagesFragment2.this.addNativeAd(unifiedNativeAd);
+                StatusVideosFragment.this.addNativeAd(unifiedNativeAd);
             }
         }).withAdListener(new AdListener() {
             @Override // com.google.android.gms.ads.AdListener
@@ -107,7 +107,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
     }
 
     private void updateSelectionToolbar() {
-        MainActivityStatus.adShownCount = MainActivityStatus.adIntervalSeconds;
+        MainActivityStatus.selectionToolbarOwner = MainActivityStatus.statusTabsOwner;
         if (this.moreMenu != null) {
             if (StatusItem.selectedCount >= this.adapter.getMediaCount()) {
                 this.moreMenu.getMenu().findItem(R.id.action_unselect_all).setVisible(true);
@@ -132,7 +132,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
                 new Thread(new Runnable() {
                     @Override // java.lang.Runnable
                     public final void run() {
-                        StatusImagesFragment2.this.reloadAfterClear();
+                        StatusVideosFragment.this.reloadAfterClear();
                     }
                 }).start();
             }
@@ -140,7 +140,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
             shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    StatusImagesFragment2.this.shareSelected(textView, view);
+                    StatusVideosFragment.this.shareSelected(textView, view);
                 }
             });
             View moreButton = toolbarView.findViewById(R.id.config_more);
@@ -151,31 +151,31 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
             this.moreMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                 @Override // android.widget.PopupMenu.OnMenuItemClickListener
                 public final boolean onMenuItemClick(MenuItem menuItem) {
-                    return StatusImagesFragment2.this.onMoreMenuItemClick(textView, menuItem);
+                    return StatusVideosFragment.this.onMoreMenuItemClick(textView, menuItem);
                 }
             });
             moreButton.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    StatusImagesFragment2.this.showMoreMenu(view);
+                    StatusVideosFragment.this.showMoreMenu(view);
                 }
             });
             downloadButton.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    StatusImagesFragment2.this.saveSelected(textView, view);
+                    StatusVideosFragment.this.saveSelected(textView, view);
                 }
             });
             deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    StatusImagesFragment2.this.confirmDeleteSelected(textView, view);
+                    StatusVideosFragment.this.confirmDeleteSelected(textView, view);
                 }
             });
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    StatusImagesFragment2.this.closeSelection(textView, view);
+                    StatusVideosFragment.this.closeSelection(textView, view);
                 }
             });
             return;
@@ -189,7 +189,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
             new Thread(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
-                    StatusImagesFragment2.this.reloadAfterDeselect();
+                    StatusVideosFragment.this.reloadAfterDeselect();
                 }
             }).start();
         }
@@ -202,7 +202,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
         new Thread(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                StatusImagesFragment2.this.reloadAfterClose();
+                StatusVideosFragment.this.reloadAfterClose();
             }
         }).start();
     }
@@ -212,7 +212,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
         this.recyclerView.post(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                StatusImagesFragment2.this.notifyAfterClose();
+                StatusVideosFragment.this.notifyAfterClose();
             }
         });
     }
@@ -226,7 +226,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
             final AlertDialog dialog = new AlertDialog.Builder(getContext()).setMessage(StatusItem.selectedCount > 1 ? R.string.delet_status_multi : R.string.delet_status_one).setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
                 public final void onClick(DialogInterface dialogInterface, int which) {
-                    StatusImagesFragment2.this.onDeleteConfirmed(textView, dialogInterface, which);
+                    StatusVideosFragment.this.onDeleteConfirmed(textView, dialogInterface, which);
                 }
             }).setNegativeButton(R.string.dismiss, null).create();
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -247,7 +247,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
             new Thread(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
-                    StatusImagesFragment2.this.saveInBackground(textView, progressDialog);
+                    StatusVideosFragment.this.saveInBackground(textView, progressDialog);
                 }
             }).start();
         }
@@ -272,7 +272,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
             new Thread(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
-                    StatusImagesFragment2.this.reloadAfterUnselectAll();
+                    StatusVideosFragment.this.reloadAfterUnselectAll();
                 }
             }).start();
             this.moreMenu.getMenu().findItem(R.id.action_unselect_all).setVisible(false);
@@ -289,7 +289,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
                 new Thread(new Runnable() {
                     @Override // java.lang.Runnable
                     public final void run() {
-                        StatusImagesFragment2.this.reloadAfterRearrange();
+                        StatusVideosFragment.this.reloadAfterRearrange();
                     }
                 }).start();
                 return true;
@@ -303,7 +303,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
         this.recyclerView.post(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                StatusImagesFragment2.this.notifyAfterUnselectAll();
+                StatusVideosFragment.this.notifyAfterUnselectAll();
             }
         });
     }
@@ -317,7 +317,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
         this.recyclerView.post(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                StatusImagesFragment2.this.notifyAfterClear();
+                StatusVideosFragment.this.notifyAfterClear();
             }
         });
     }
@@ -331,7 +331,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
         this.recyclerView.post(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                StatusImagesFragment2.this.notifyAfterRearrange();
+                StatusVideosFragment.this.notifyAfterRearrange();
             }
         });
     }
@@ -345,7 +345,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
         this.recyclerView.post(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                StatusImagesFragment2.this.notifyAfterShare();
+                StatusVideosFragment.this.notifyAfterShare();
             }
         });
     }
@@ -363,7 +363,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
             new Thread(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
-                    StatusImagesFragment2.this.reloadAfterShare();
+                    StatusVideosFragment.this.reloadAfterShare();
                 }
             }).start();
         }
@@ -373,7 +373,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
         new Thread(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                StatusImagesFragment2.this.refreshStatusesFromStorage();
+                StatusVideosFragment.this.refreshStatusesFromStorage();
             }
         }).start();
     }
@@ -387,7 +387,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
             getActivity().runOnUiThread(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
-                    StatusImagesFragment2.this.showStatuses(statuses);
+                    StatusVideosFragment.this.showStatuses(statuses);
                 }
             });
         }
@@ -402,7 +402,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
             getActivity().runOnUiThread(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
-                    StatusImagesFragment2.this.onStatusesRefreshed(statuses);
+                    StatusVideosFragment.this.onStatusesRefreshed(statuses);
                 }
             });
         }
@@ -437,7 +437,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
         new Thread(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                StatusImagesFragment2.this.reloadAfterHide();
+                StatusVideosFragment.this.reloadAfterHide();
             }
         }).start();
     }
@@ -448,11 +448,11 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
         new Thread(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                StatusImagesFragment2.this.loadStatusesInitial();
+                StatusVideosFragment.this.loadStatusesInitial();
             }
         }).start();
         FrameLayout container = this.toolbarContainer;
-        if (container != null && MainActivityStatus.adShownCount == MainActivityStatus.adIntervalSeconds) {
+        if (container != null && MainActivityStatus.selectionToolbarOwner == MainActivityStatus.statusTabsOwner) {
             container.removeAllViews();
             StatusItem.selectedCount = 0;
         }
@@ -475,25 +475,25 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
             this.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
                 public final void onRefresh() {
-                    StatusImagesFragment2.this.onSwipeRefresh();
+                    StatusVideosFragment.this.onSwipeRefresh();
                 }
             });
             rootView.findViewById(R.id.empty_btn).setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    if (StatusImagesFragment2.this.settings.getWhatsAppType() == WhatsAppHelper.WA) {
-                        if (StatusImagesFragment2.this.isPackageInstalled("com.whatsapp")) {
-                            StatusImagesFragment2.this.startActivity(StatusImagesFragment2.this.getActivity().getPackageManager().getLaunchIntentForPackage("com.whatsapp"));
+                    if (StatusVideosFragment.this.settings.getWhatsAppType() == WhatsAppHelper.WA) {
+                        if (StatusVideosFragment.this.isPackageInstalled("com.whatsapp")) {
+                            StatusVideosFragment.this.startActivity(StatusVideosFragment.this.getActivity().getPackageManager().getLaunchIntentForPackage("com.whatsapp"));
                             return;
                         } else {
-                            Toast.makeText(StatusImagesFragment2.this.getContext(), "WhatsApp Is Not Installed", 1).show();
+                            Toast.makeText(StatusVideosFragment.this.getContext(), "WhatsApp Is Not Installed", 1).show();
                             return;
                         }
                     }
-                    if (StatusImagesFragment2.this.isPackageInstalled("com.whatsapp.w4b")) {
-                        StatusImagesFragment2.this.startActivity(StatusImagesFragment2.this.getActivity().getPackageManager().getLaunchIntentForPackage("com.whatsapp.w4b"));
+                    if (StatusVideosFragment.this.isPackageInstalled("com.whatsapp.w4b")) {
+                        StatusVideosFragment.this.startActivity(StatusVideosFragment.this.getActivity().getPackageManager().getLaunchIntentForPackage("com.whatsapp.w4b"));
                     } else {
-                        Toast.makeText(StatusImagesFragment2.this.getContext(), "WhatsApp Business Is Not Installed", 1).show();
+                        Toast.makeText(StatusVideosFragment.this.getContext(), "WhatsApp Business Is Not Installed", 1).show();
                     }
                 }
             });
@@ -506,7 +506,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
         this.recyclerView.post(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                StatusImagesFragment2.this.notifyAfterDeselect();
+                StatusVideosFragment.this.notifyAfterDeselect();
             }
         });
     }
@@ -536,7 +536,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
         this.recyclerView.post(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                StatusImagesFragment2.this.notifyAfterHide();
+                StatusVideosFragment.this.notifyAfterHide();
             }
         });
     }
@@ -553,7 +553,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
             new Thread(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
-                    StatusImagesFragment2.this.reloadAfterBackPress();
+                    StatusVideosFragment.this.reloadAfterBackPress();
                 }
             }).start();
             return true;
@@ -566,7 +566,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
         this.recyclerView.post(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                StatusImagesFragment2.this.notifyAfterBackPress();
+                StatusVideosFragment.this.notifyAfterBackPress();
             }
         });
     }
@@ -585,7 +585,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
         new Thread(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                StatusImagesFragment2.this.deleteInBackground(selectedItems, textView, progressDialog);
+                StatusVideosFragment.this.deleteInBackground(selectedItems, textView, progressDialog);
             }
         }).start();
     }
@@ -595,7 +595,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
         this.recyclerView.post(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                StatusImagesFragment2.this.notifyAfterDelete();
+                StatusVideosFragment.this.notifyAfterDelete();
             }
         });
     }
@@ -612,7 +612,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
         getActivity().runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                StatusImagesFragment2.this.onSaveFinished(textView, progressDialog);
+                StatusVideosFragment.this.onSaveFinished(textView, progressDialog);
             }
         });
     }
@@ -625,7 +625,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
         getActivity().runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                StatusImagesFragment2.this.onDeleteFinished(textView, progressDialog);
+                StatusVideosFragment.this.onDeleteFinished(textView, progressDialog);
             }
         });
     }
@@ -637,7 +637,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
         new Thread(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                StatusImagesFragment2.this.reloadAfterSave();
+                StatusVideosFragment.this.reloadAfterSave();
             }
         }).start();
         progressDialog.dismiss();
@@ -645,7 +645,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
         new Handler().postDelayed(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                StatusImagesFragment2.this.showInterstitialAd();
+                StatusVideosFragment.this.showInterstitialAd();
             }
         }, 2000L);
     }
@@ -663,7 +663,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
         new Thread(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                StatusImagesFragment2.this.reloadAfterDelete();
+                StatusVideosFragment.this.reloadAfterDelete();
             }
         }).start();
         progressDialog.dismiss();
@@ -680,7 +680,7 @@ public class StatusImagesFragment2 extends Fragment implements BackPressHandler 
         this.recyclerView.post(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                StatusImagesFragment2.this.notifyAfterSave();
+                StatusVideosFragment.this.notifyAfterSave();
             }
         });
     }
