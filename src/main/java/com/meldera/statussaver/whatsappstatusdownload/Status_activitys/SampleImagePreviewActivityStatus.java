@@ -193,7 +193,7 @@ public class SampleImagePreviewActivityStatus extends BaseActivity {
                 final AlertDialog dialog = new AlertDialog.Builder(SampleImagePreviewActivityStatus.this)
                         .setMessage(StatusItem.selectedCount > 1 ? R.string.delet_status_multi : R.string.delet_status_one)
                         .setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
-                            public final void onClick(DialogInterface dialogInterface, int i) {
+                            public final void onClick(DialogInterface dialogInterface, int which) {
 
                                 StatusFileUtils.deleteFile(SampleImagePreviewActivityStatus.this,filePath);
 
@@ -293,7 +293,7 @@ public class SampleImagePreviewActivityStatus extends BaseActivity {
             final AlertDialog dialog = new AlertDialog.Builder(this)
                     .setMessage(StatusItem.selectedCount > 1 ? R.string.delet_status_multi : R.string.delet_status_one)
                     .setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
-                        public final void onClick(DialogInterface dialogInterface, int i) {
+                        public final void onClick(DialogInterface dialogInterface, int which) {
                             StatusFileUtils.deleteFile(SampleImagePreviewActivityStatus.this,filePath);
                             deleted = true;
                             Toast.makeText(SampleImagePreviewActivityStatus.this, R.string.status_deleted, Toast.LENGTH_SHORT).show();

@@ -116,9 +116,9 @@ public class SettingActivityStatus extends AppCompatActivity {
         });
 
         autoSaveSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-                if (z) {
+                if (isChecked) {
                     settings.setAutoSave(true);
                     AutoSaveService.start(SettingActivityStatus.this);
                 }
@@ -132,8 +132,8 @@ public class SettingActivityStatus extends AppCompatActivity {
         });
 
         darkModeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                if (z) {
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     settings.setDarkMode(true);
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 }

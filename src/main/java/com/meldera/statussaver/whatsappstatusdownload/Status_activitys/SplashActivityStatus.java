@@ -205,7 +205,7 @@ public class SplashActivityStatus extends BaseActivity {
         }
 
         @Override
-        protected Void doInBackground(Void... strings) {
+        protected Void doInBackground(Void... params) {
 
             try {
 

@@ -246,15 +246,15 @@ public class StatusPreviewActivityStatus extends BaseActivity {
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(position);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
-            public void onPageSelected(int i) {
-                position = Math.max(i, 0);
+            public void onPageSelected(int page) {
+                position = Math.max(page, 0);
             }
         });
 

@@ -109,15 +109,15 @@ public class VideoActivityStatus extends BaseActivity {
 
     }
 
-    private void initPlayer(String str) {
-        player.prepare(new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(this, "MyExoplayer")).createMediaSource(MediaItem.fromUri(Uri.parse(str))));
+    private void initPlayer(String path) {
+        player.prepare(new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(this, "MyExoplayer")).createMediaSource(MediaItem.fromUri(Uri.parse(path))));
         playerView.setPlayer(player);
         player.setPlayWhenReady(true);
         player.addListener(new Player.EventListener() {
             // Keeps the screen on only while the video is actually playing
-            public void onPlayerStateChanged(boolean z, int i) {
-                if (!z || i != 3) {
-                    if (z) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                if (!playWhenReady || playbackState != 3) {
+                    if (playWhenReady) {
                         VideoActivityStatus.this.getWindow().clearFlags(128);
                     } else {
                         VideoActivityStatus.this.getWindow().clearFlags(128);

@@ -400,7 +400,7 @@ public class MediaAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Selection change listener.
      */
     public interface OnSelectionChangedListener {
-        void onSelectionChanged(int number);
+        void onSelectionChanged(int selectedCount);
     }
 
     static class AdViewHolder extends RecyclerView.ViewHolder {

@@ -166,7 +166,7 @@ public class SavedStatusFragment extends Fragment implements BackPressHandler {
         return layout;
     }
 
-    public void onCellSelectionChanged(int item) {
+    public void onCellSelectionChanged(int selectedCount) {
         updateToolbar();
     }
 

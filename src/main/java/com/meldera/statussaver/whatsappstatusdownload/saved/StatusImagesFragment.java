@@ -180,10 +180,10 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
 
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (getContext() != null) {
-            if (!z) {
+            if (!isVisibleToUser) {
                 if (this.adapter.isSelectionMode()) {
                     adapter.setSelectionMode(false);
                     toolbarContainer.removeAllViews();
@@ -431,8 +431,8 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
                 builder.setMessage(StatusItem.selectedCount > 1 ? R.string.delet_status_multi : R.string.delet_status_one);
                 builder.setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
                     @Override
-                    public final void onClick(DialogInterface dialogInterface, int i) {
-                       StatusImagesFragment.this.onDeleteConfirmed(textView, dialogInterface, i);
+                    public final void onClick(DialogInterface dialogInterface, int which) {
+                       StatusImagesFragment.this.onDeleteConfirmed(textView, dialogInterface, which);
                     }
                 });
                 builder.setNegativeButton(R.string.dismiss, null);
@@ -487,7 +487,7 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
         adapter.notifyDataSetChanged();
         adapter.setSelectionListener(new MediaAdAdapter.OnSelectionChangedListener() {
             @Override
-            public final void onSelectionChanged(int i) {
+            public final void onSelectionChanged(int selectedCount) {
                StatusImagesFragment.this.updateSelectionToolbar();
             }
         });
@@ -501,7 +501,7 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
         swipeRefreshLayout.setRefreshing(false);
     }
 
-    public void onDeleteConfirmed(final TextView textView, DialogInterface dialogInterface, int i) {
+    public void onDeleteConfirmed(final TextView textView, DialogInterface dialogInterface, int which) {
         final ProgressDialog progressDialog = new ProgressDialog(getContext(), R.string.deleting);
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -573,13 +573,13 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_images_status, viewGroup, false);
+        View rootView = layoutInflater.inflate(R.layout.fragment_images_status, viewGroup, false);
         if (getContext() == null || getActivity() == null) {
-            return inflate;
+            return rootView;
         }
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rv);
-        this.swipeRefreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.sr);
-        this.emptyView = inflate.findViewById(R.id.empty_pan);
+        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
+        this.swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.sr);
+        this.emptyView = rootView.findViewById(R.id.empty_pan);
         this.toolbarContainer = (FrameLayout) getActivity().findViewById(R.id.toolbar_config_container);
         this.settings = SettingsProvider.getInstance(getContext().getApplicationContext()).getSettings();
         this.items = new ArrayList();
@@ -608,7 +608,7 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
             }
         });
         //Open Whats
-        inflate.findViewById(R.id.empty_btn).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.empty_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (StatusImagesFragment.this.settings.getWhatsAppType() == WhatsAppHelper.WA) {
@@ -629,7 +629,7 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
             }
 
         });
-        return inflate;
+        return rootView;
     }
 
     @Override
@@ -672,9 +672,9 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
                     }
                 }).withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
                         StringBuilder message = new StringBuilder("The previous native ad failed to load. Attempting to load another.");
-                        message.append(i);
+                        message.append(errorCode);
 
                     }
                 }).build();

@@ -80,11 +80,11 @@ public class StatusVideosFragment extends Fragment implements BackPressHandler {
         this.adapter.notifyDataSetChanged();
         Environment.getExternalStorageDirectory().toString();
         this.settings.getWhatsAppType().prepare();
-        this.adapter.setSelectionListener(position -> onAdapterSelectionChanged(position));
+        this.adapter.setSelectionListener(selectedCount -> onAdapterSelectionChanged(selectedCount));
         loadNativeAd();
     }
 
-    public void onAdapterSelectionChanged(int position) {
+    public void onAdapterSelectionChanged(int selectedCount) {
         updateSelectionToolbar();
     }
 
