@@ -110,7 +110,7 @@ public class InfoActivityStatus extends BaseActivity {
         this.findViewById(R.id.licences).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                startActivity(new Intent("android.intent.action.VIEW",
+                startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://policy.example/2021/05/privacy-policy.html?m=1")));
             }
         });

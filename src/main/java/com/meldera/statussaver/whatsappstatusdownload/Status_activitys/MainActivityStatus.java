@@ -289,7 +289,7 @@ public class MainActivityStatus extends BaseActivity implements NavigationView.O
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
-            case -1:
+            case RESULT_OK:
                 System.out.println("InAppUpdateManager MainActivityStatus.onActivityResult RESULT_OK " + resultCode);
                 return;
             default:

@@ -160,7 +160,7 @@ public class MultiRepostActivityStatus extends BaseActivity {
                 selectedViewHolder = (SmallMediaAdapter.SmallMediaViewHolder) viewHolder;
                 selectedViewHolder.image.setAlpha(0.6f);
                 AnimationUtil.startDragAnimation(MultiRepostActivityStatus.this);
-                return ItemTouchHelper.Callback.makeFlag(2, 48);
+                return ItemTouchHelper.Callback.makeFlag(ItemTouchHelper.ACTION_STATE_DRAG, ItemTouchHelper.START | ItemTouchHelper.END);
             }
 
             @Override
@@ -168,7 +168,7 @@ public class MultiRepostActivityStatus extends BaseActivity {
 
 
                 super.onSelectedChanged(viewHolder, actionState);
-                if (actionState == 0) {
+                if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
                     if (selectedViewHolder != null) {
                         selectedViewHolder.image.setAlpha(1.0f);
                     }

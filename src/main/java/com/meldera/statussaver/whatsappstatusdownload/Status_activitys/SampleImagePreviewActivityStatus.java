@@ -2,6 +2,7 @@ package com.meldera.statussaver.whatsappstatusdownload.Status_activitys;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -209,7 +210,7 @@ public class SampleImagePreviewActivityStatus extends BaseActivity {
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     public final void onShow(DialogInterface dialogInterface) {
 
-                        dialog.getButton(-2).setTextColor(-7829368);
+                        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
                     }
                 });
                 dialog.show();
@@ -307,7 +308,7 @@ public class SampleImagePreviewActivityStatus extends BaseActivity {
                     .create();
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
         public final void onShow(DialogInterface dialogInterface) {
-            dialog.getButton(-2).setTextColor(-7829368);
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
         }
     });
     dialog.show();

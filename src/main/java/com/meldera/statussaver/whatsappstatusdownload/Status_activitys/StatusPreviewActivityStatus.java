@@ -203,7 +203,7 @@ public class StatusPreviewActivityStatus extends BaseActivity {
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface _dialog) {
-                        dialog.getButton(-2).setTextColor(Color.GRAY);
+                        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
                     }
                 });
 

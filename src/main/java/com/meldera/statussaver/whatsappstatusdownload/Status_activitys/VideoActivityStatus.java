@@ -12,6 +12,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -116,14 +117,14 @@ public class VideoActivityStatus extends BaseActivity {
         player.addListener(new Player.EventListener() {
             // Keeps the screen on only while the video is actually playing
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                if (!playWhenReady || playbackState != 3) {
+                if (!playWhenReady || playbackState != Player.STATE_READY) {
                     if (playWhenReady) {
-                        VideoActivityStatus.this.getWindow().clearFlags(128);
+                        VideoActivityStatus.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     } else {
-                        VideoActivityStatus.this.getWindow().clearFlags(128);
+                        VideoActivityStatus.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     }
                 } else {
-                    VideoActivityStatus.this.getWindow().addFlags(128);
+                    VideoActivityStatus.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
             }
         });
@@ -255,7 +256,7 @@ public class VideoActivityStatus extends BaseActivity {
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface _dialog) {
-                        dialog.getButton(-2).setTextColor(Color.GRAY);
+                        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
                     }
                 });
 

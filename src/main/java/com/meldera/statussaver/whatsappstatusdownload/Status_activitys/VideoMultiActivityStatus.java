@@ -86,7 +86,7 @@ public class VideoMultiActivityStatus extends BaseActivity {
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // keep the screen on only while playback is ready and playing
-                    if ((playWhenReady) && (playbackState == 3)) {
+                    if ((playWhenReady) && (playbackState == Player.STATE_READY)) {
                         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     } else if (playWhenReady) {
                         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -52,8 +52,8 @@ public class AutoSaveService extends Service {
         builder.setContentTitle(context.getString(R.string.auto_save));
         builder.setContentText(context.getString(R.string.auto_save_desc));
         builder.setOngoing(true);
-        builder.setPriority(-2);
-        builder.setCategory("service");
+        builder.setPriority(NotificationCompat.PRIORITY_MIN);
+        builder.setCategory(NotificationCompat.CATEGORY_SERVICE);
         return builder.build();
     }
 

@@ -12,7 +12,7 @@ public class FragmentTabAdapter extends FragmentPagerAdapter {
     private final List<String> titles = new ArrayList<>();
 
     public FragmentTabAdapter(FragmentManager fm) {
-        super(fm, 0);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
     }
 
     @Override

@@ -135,7 +135,7 @@ public class SavedStatusFragment extends Fragment implements BackPressHandler {
 
             new Thread(() -> loadStatusesInBackground()).start();
 
-            if(toolbarContainer!=null && MainActivityStatus.selectionToolbarOwner==80){
+            if(toolbarContainer!=null && MainActivityStatus.selectionToolbarOwner==MainActivityStatus.savedTabOwner){
                 toolbarContainer.removeAllViews();
                 StatusItem.selectedCount=0;
             }

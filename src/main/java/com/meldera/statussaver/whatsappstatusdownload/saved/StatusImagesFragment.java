@@ -3,8 +3,10 @@ package com.meldera.statussaver.whatsappstatusdownload.saved;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -117,7 +119,7 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
             });
 
             View moreBtn = v.findViewById(R.id.config_more);
-            this.moreMenu = new PopupMenu(getContext(), moreBtn, 48);
+            this.moreMenu = new PopupMenu(getContext(), moreBtn, Gravity.TOP);
             this.moreMenu.getMenuInflater().inflate(R.menu.status_menu_more, this.moreMenu.getMenu());
             this.moreMenu.getMenu().findItem(R.id.action_select_all).setVisible(true);
             this.moreMenu.getMenu().findItem(R.id.action_unselect_all).setVisible(false);
@@ -440,7 +442,7 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public final void onShow(DialogInterface dialogInterface) {
-                        dialog.getButton(-2).setTextColor(-7829368);
+                        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
                     }
                 });
                 dialog.show();

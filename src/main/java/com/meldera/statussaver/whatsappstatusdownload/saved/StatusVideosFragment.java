@@ -3,9 +3,11 @@ package com.meldera.statussaver.whatsappstatusdownload.saved;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -61,7 +63,7 @@ public class StatusVideosFragment extends Fragment implements BackPressHandler {
 
     public boolean isPackageInstalled(String packageName) {
         try {
-            getActivity().getPackageManager().getPackageInfo(packageName, 1);
+            getActivity().getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -70,9 +72,9 @@ public class StatusVideosFragment extends Fragment implements BackPressHandler {
 
     public void showStatuses(List<StatusItem> list) {
         if (list.isEmpty()) {
-            this.emptyPanel.setVisibility(0);
+            this.emptyPanel.setVisibility(View.VISIBLE);
         } else {
-            this.emptyPanel.setVisibility(8);
+            this.emptyPanel.setVisibility(View.GONE);
         }
         this.items.clear();
         this.items.addAll(list);
@@ -144,7 +146,7 @@ public class StatusVideosFragment extends Fragment implements BackPressHandler {
                 }
             });
             View moreButton = toolbarView.findViewById(R.id.config_more);
-            this.moreMenu = new PopupMenu(getContext(), moreButton, 48);
+            this.moreMenu = new PopupMenu(getContext(), moreButton, Gravity.TOP);
             this.moreMenu.getMenuInflater().inflate(R.menu.status_menu_more, this.moreMenu.getMenu());
             this.moreMenu.getMenu().findItem(R.id.action_select_all).setVisible(true);
             this.moreMenu.getMenu().findItem(R.id.action_unselect_all).setVisible(false);
@@ -232,7 +234,7 @@ public class StatusVideosFragment extends Fragment implements BackPressHandler {
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override // android.content.DialogInterface.OnShowListener
                 public final void onShow(DialogInterface dialogInterface) {
-                    dialog.getButton(-2).setTextColor(-7829368);
+                    dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
                 }
             });
             dialog.show();
@@ -422,7 +424,7 @@ public class StatusVideosFragment extends Fragment implements BackPressHandler {
                 this.items.add(5, unifiedNativeAd);
             }
             this.adapter.notifyDataSetChanged();
-            this.emptyPanel.setVisibility(8);
+            this.emptyPanel.setVisibility(View.GONE);
         }
     }
 
@@ -486,14 +488,14 @@ public class StatusVideosFragment extends Fragment implements BackPressHandler {
                             StatusVideosFragment.this.startActivity(StatusVideosFragment.this.getActivity().getPackageManager().getLaunchIntentForPackage("com.whatsapp"));
                             return;
                         } else {
-                            Toast.makeText(StatusVideosFragment.this.getContext(), "WhatsApp Is Not Installed", 1).show();
+                            Toast.makeText(StatusVideosFragment.this.getContext(), "WhatsApp Is Not Installed", Toast.LENGTH_LONG).show();
                             return;
                         }
                     }
                     if (StatusVideosFragment.this.isPackageInstalled("com.whatsapp.w4b")) {
                         StatusVideosFragment.this.startActivity(StatusVideosFragment.this.getActivity().getPackageManager().getLaunchIntentForPackage("com.whatsapp.w4b"));
                     } else {
-                        Toast.makeText(StatusVideosFragment.this.getContext(), "WhatsApp Business Is Not Installed", 1).show();
+                        Toast.makeText(StatusVideosFragment.this.getContext(), "WhatsApp Business Is Not Installed", Toast.LENGTH_LONG).show();
                     }
                 }
             });
@@ -641,7 +643,7 @@ public class StatusVideosFragment extends Fragment implements BackPressHandler {
             }
         }).start();
         progressDialog.dismiss();
-        Toast.makeText(getContext(), (int) R.string.save_seccess_ok, 0).show();
+        Toast.makeText(getContext(), R.string.save_seccess_ok, Toast.LENGTH_SHORT).show();
         new Handler().postDelayed(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
@@ -667,7 +669,7 @@ public class StatusVideosFragment extends Fragment implements BackPressHandler {
             }
         }).start();
         progressDialog.dismiss();
-        Toast.makeText(getContext(), (int) R.string.status_deleted, 0).show();
+        Toast.makeText(getContext(), R.string.status_deleted, Toast.LENGTH_SHORT).show();
         if (this.items.isEmpty()) {
             this.emptyPanel.setVisibility(View.VISIBLE);
         } else {
