@@ -18,7 +18,6 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.meldera.statussaver.whatsappstatusdownload.ActivityCallbacks;
@@ -95,7 +94,7 @@ public class MainActivityStatus extends BaseActivity implements NavigationView.O
             float currentAppVersion = Float.parseFloat(currentVersion);
             if (currentAppVersion < updateAppVersion) {
                 setContentView(R.layout.app_update_status);
-                TextView updateApp = (TextView) findViewById(R.id.updateApp);
+                TextView updateApp = findViewById(R.id.updateApp);
                 updateApp.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -145,11 +144,10 @@ public class MainActivityStatus extends BaseActivity implements NavigationView.O
     }
 
     private void setupViewPager() {
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction finalTransaction = fm.beginTransaction();
-        finalTransaction.commitAllowingStateLoss();
+        fm.beginTransaction().commitAllowingStateLoss();
         pagerAdapter = new FragmentTabAdapter(fm);
         viewPager.removeAllViews();
         tabLayout.removeAllTabs();
@@ -312,7 +310,6 @@ public class MainActivityStatus extends BaseActivity implements NavigationView.O
             return;
         }
         if (settings.getRemindLater() != null && settings.getRemindLater()) {
-            String str = settings.getRemindLater() + "";
             RatingDialog ratingDialog = new RatingDialog(this);
             ratingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
@@ -354,7 +351,7 @@ public class MainActivityStatus extends BaseActivity implements NavigationView.O
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate((Bundle) null);
+        super.onCreate(null);
 
 
         settings = SettingsProvider.getInstance(getApplicationContext()).getSettings();
@@ -445,11 +442,11 @@ public class MainActivityStatus extends BaseActivity implements NavigationView.O
 
             }
         });
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         adContainer = findViewById(R.id.adContainerView);
 
         View menu = findViewById(R.id.menu);
-        NavigationView nav = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView nav = findViewById(R.id.nav_view);
         nav.setNavigationItemSelectedListener(this);
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -504,7 +501,7 @@ public class MainActivityStatus extends BaseActivity implements NavigationView.O
     public void onDestroy() {
         InterstitialHelper.release();
         if (adView != null) {
-            adView.setAdListener((AdListener) null);
+            adView.setAdListener(null);
             ((ViewGroup) findViewById(R.id.adContainerView)).removeAllViews();
             adView.destroy();
             adView = null;

@@ -59,7 +59,7 @@ public class SampleImagePreviewActivityStatus extends BaseActivity {
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private void loadBannerAd() {
-        final FrameLayout container = (FrameLayout) findViewById(R.id.adContainerView);
+        final FrameLayout container = findViewById(R.id.adContainerView);
         adView = new AdView(getApplicationContext());
         adView.setAdUnitId(getString(R.string.AD_APP_BANNER));
 
@@ -251,7 +251,7 @@ public class SampleImagePreviewActivityStatus extends BaseActivity {
 
         if (adView != null) {
             adView.setAdListener(null);
-            ViewGroup parent = (ViewGroup) findViewById(R.id.adContainerView);
+            ViewGroup parent = findViewById(R.id.adContainerView);
             parent.removeAllViews();
             adView.destroy();
             adView = null;

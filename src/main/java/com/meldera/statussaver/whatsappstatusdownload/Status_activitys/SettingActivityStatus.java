@@ -53,10 +53,10 @@ public class SettingActivityStatus extends AppCompatActivity {
 
 
         darkModeRow = findViewById(R.id.dark_mode);
-        darkModeSwitch = (Switch) findViewById(R.id.dark_mode_switch);
+        darkModeSwitch = findViewById(R.id.dark_mode_switch);
 
         autoSaveRow = findViewById(R.id.auto_save);
-        autoSaveSwitch = (Switch) findViewById(R.id.auto_save_switch);
+        autoSaveSwitch = findViewById(R.id.auto_save_switch);
 
         findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {

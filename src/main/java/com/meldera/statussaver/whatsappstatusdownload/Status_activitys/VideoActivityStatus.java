@@ -10,7 +10,6 @@ import android.view.Display;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -131,9 +130,8 @@ public class VideoActivityStatus extends BaseActivity {
     }
 
     public void releasePlayer() {
-        SimpleExoPlayer exoPlayer = player;
-        if (exoPlayer != null) {
-            exoPlayer.stop();
+        if (player != null) {
+            player.stop();
             player.release();
         }
     }
@@ -194,7 +192,7 @@ public class VideoActivityStatus extends BaseActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener((View.OnClickListener) view -> {
+        toolbar.setNavigationOnClickListener(view -> {
             onBackPressed();
         });
 

@@ -21,7 +21,6 @@ import com.meldera.statussaver.whatsappstatusdownload.IntentKeys;
 import com.meldera.statussaver.whatsappstatusdownload.settings.SettingsProvider;
 import com.meldera.statussaver.whatsappstatusdownload.model.SelectedStatusList;
 import com.meldera.statussaver.whatsappstatusdownload.model.StatusItem;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -409,11 +408,11 @@ public class MediaAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         AdViewHolder(View itemView) {
             super(itemView);
 
-            adView = (UnifiedNativeAdView) itemView.findViewById(R.id.ad_view);
+            adView = itemView.findViewById(R.id.ad_view);
 
             // The MediaView will display a video asset if one is present in the ad, and the
             // first image asset otherwise.
-            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            adView.setMediaView(adView.findViewById(R.id.ad_media));
             adView.getMediaView().setImageScaleType(ImageView.ScaleType.CENTER_CROP);
 
             // Register the view used for each individual asset.

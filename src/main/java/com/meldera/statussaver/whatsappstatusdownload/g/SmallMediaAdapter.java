@@ -97,9 +97,9 @@ public class SmallMediaAdapter extends RecyclerView.Adapter<SmallMediaAdapter.Sm
 
         private SmallMediaViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.image);
-            playIcon = (ImageView) view.findViewById(R.id.ic_video);
-            closeButton = (ImageView) view.findViewById(R.id.close);
+            image = view.findViewById(R.id.image);
+            playIcon = view.findViewById(R.id.ic_video);
+            closeButton = view.findViewById(R.id.close);
         }
     }
 

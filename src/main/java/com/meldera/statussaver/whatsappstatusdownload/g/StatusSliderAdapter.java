@@ -31,7 +31,7 @@ public class StatusSliderAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(final ViewGroup container, final int position) {
         final ViewGroup layout = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.status_slider, null, false);
-        PhotoView image = (PhotoView) layout.findViewById(R.id.image);
+        PhotoView image = layout.findViewById(R.id.image);
         final View playIcon = layout.findViewById(R.id.play_ic);
 
         final StatusItem item = items.get(position);

@@ -150,9 +150,9 @@ public class SavedStatusFragment extends Fragment implements BackPressHandler {
 
         if (getContext() == null || getActivity() == null) return layout;
 
-        recyclerView = (RecyclerView) layout.findViewById(R.id.rv);
+        recyclerView = layout.findViewById(R.id.rv);
         emptyPanel = layout.findViewById(R.id.empty_pan);
-        toolbarContainer = (FrameLayout) getActivity().findViewById(R.id.toolbar_config_container);
+        toolbarContainer = getActivity().findViewById(R.id.toolbar_config_container);
         settings = SettingsProvider.getInstance(getContext().getApplicationContext()).getSettings();
         statusList = new ArrayList<>();
         adapter = new MediaAdAdapter(this, statusList, true);
@@ -190,7 +190,7 @@ public class SavedStatusFragment extends Fragment implements BackPressHandler {
             root.bringToFront();
 
             View cfg_close = root.findViewById(R.id.config_close);
-            TextView txtCount = (TextView) root.findViewById(R.id.selection_count);
+            TextView txtCount = root.findViewById(R.id.selection_count);
             View cfg_delete = root.findViewById(R.id.config_delete);
             View cfg_download = root.findViewById(R.id.config_download);
             View cfg_share = root.findViewById(R.id.config_share);
@@ -222,7 +222,7 @@ public class SavedStatusFragment extends Fragment implements BackPressHandler {
             cfg_delete.setOnClickListener(v -> onDeleteClicked(txtCount, v));
             cfg_close.setOnClickListener(v -> onCloseClicked(txtCount, v));
         } else {//just updating the data
-            TextView txtCount = (TextView) toolbarContainer.findViewById(R.id.selection_count);
+            TextView txtCount = toolbarContainer.findViewById(R.id.selection_count);
             txtCount.setText(String.valueOf(StatusItem.selectedCount));
 
             if(StatusItem.selectedCount<=0) {

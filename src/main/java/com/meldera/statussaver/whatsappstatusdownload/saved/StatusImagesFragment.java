@@ -70,10 +70,9 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
         MainActivityStatus.selectionToolbarOwner = MainActivityStatus.statusTabsOwner;
 
         //Select count
-        PopupMenu popupMenu = this.moreMenu;
-        if (popupMenu != null) {
+        if (this.moreMenu != null) {
             if (StatusItem.selectedCount >= this.adapter.getMediaCount()) {
-                popupMenu.getMenu().findItem(R.id.action_unselect_all).setVisible(true);
+                this.moreMenu.getMenu().findItem(R.id.action_unselect_all).setVisible(true);
                 this.moreMenu.getMenu().findItem(R.id.action_select_all).setVisible(false);
             } else {
                 this.moreMenu.getMenu().findItem(R.id.action_select_all).setVisible(true);
@@ -86,7 +85,7 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
             View v = LayoutInflater.from(getActivity()).inflate(R.layout.item_status_toolbar, toolbarContainer);
             v.bringToFront();
             View closeBtn = v.findViewById(R.id.config_close);
-            final TextView countChip = (TextView) v.findViewById(R.id.selection_count);
+            final TextView countChip = v.findViewById(R.id.selection_count);
 
 
             View deleteBtn = v.findViewById(R.id.config_delete);
@@ -159,7 +158,7 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
         } else {
 
 
-            TextView countChip = (TextView) this.toolbarContainer.findViewById(R.id.selection_count);
+            TextView countChip = this.toolbarContainer.findViewById(R.id.selection_count);
             countChip.setText(String.valueOf(StatusItem.selectedCount));
             if (StatusItem.selectedCount <= 0) {
                 adapter.setSelectionMode(false);
@@ -212,9 +211,8 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
         }).start();
 
 
-        FrameLayout frameLayout = this.toolbarContainer;
-        if (frameLayout != null && MainActivityStatus.selectionToolbarOwner == MainActivityStatus.statusTabsOwner) {
-            frameLayout.removeAllViews();
+        if (this.toolbarContainer != null && MainActivityStatus.selectionToolbarOwner == MainActivityStatus.statusTabsOwner) {
+            this.toolbarContainer.removeAllViews();
             StatusItem.selectedCount = 0;
         }
     }
@@ -557,8 +555,7 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
 
     @Override
     public boolean onBackPressed() {
-        FrameLayout frameLayout = this.toolbarContainer;
-        if (frameLayout == null || frameLayout.getChildCount() <= 0) {
+        if (this.toolbarContainer == null || this.toolbarContainer.getChildCount() <= 0) {
             return false;
         }
         adapter.setSelectionMode(false);
@@ -579,13 +576,13 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
         if (getContext() == null || getActivity() == null) {
             return rootView;
         }
-        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
-        this.swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.sr);
+        this.recyclerView = rootView.findViewById(R.id.rv);
+        this.swipeRefreshLayout = rootView.findViewById(R.id.sr);
         this.emptyView = rootView.findViewById(R.id.empty_pan);
-        this.toolbarContainer = (FrameLayout) getActivity().findViewById(R.id.toolbar_config_container);
+        this.toolbarContainer = getActivity().findViewById(R.id.toolbar_config_container);
         this.settings = SettingsProvider.getInstance(getContext().getApplicationContext()).getSettings();
-        this.items = new ArrayList();
-        this.adapter = new MediaAdAdapter(this,  (ArrayList) this.items, false);
+        this.items = new ArrayList<>();
+        this.adapter = new MediaAdAdapter(this, this.items, false);
         this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), getContext().getResources().getInteger(R.integer.status_cell)));
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setHasFixedSize(true);
@@ -665,8 +662,7 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
 
     private void loadNativeAd() {
         if (getContext() != null && !this.settings.isPremium() && this.items.size() > 0) {
-            AdLoader adLoader = this.nativeAdLoader;
-            if (adLoader == null || !adLoader.isLoading()) {
+            if (this.nativeAdLoader == null || !this.nativeAdLoader.isLoading()) {
                 this.nativeAdLoader = new AdLoader.Builder(getContext(), getString(R.string.AD_APP_NATIVE)).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public final void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -80,7 +79,6 @@ public class StatusVideosFragment extends Fragment implements BackPressHandler {
         this.items.addAll(list);
         statusCount = this.items.size();
         this.adapter.notifyDataSetChanged();
-        Environment.getExternalStorageDirectory().toString();
         this.settings.getWhatsAppType().prepare();
         this.adapter.setSelectionListener(selectedCount -> onAdapterSelectionChanged(selectedCount));
         loadNativeAd();
@@ -120,10 +118,10 @@ public class StatusVideosFragment extends Fragment implements BackPressHandler {
             }
         }
         if (this.toolbarContainer.getChildCount() == 0) {
-            View toolbarView = LayoutInflater.from(getActivity()).inflate(R.layout.item_status_toolbar, (ViewGroup) this.toolbarContainer);
+            View toolbarView = LayoutInflater.from(getActivity()).inflate(R.layout.item_status_toolbar, this.toolbarContainer);
             toolbarView.bringToFront();
             final View closeButton = toolbarView.findViewById(R.id.config_close);
-            final TextView textView = (TextView) toolbarView.findViewById(R.id.selection_count);
+            final TextView textView = toolbarView.findViewById(R.id.selection_count);
             final View deleteButton = toolbarView.findViewById(R.id.config_delete);
             final View downloadButton = toolbarView.findViewById(R.id.config_download);
             View shareButton = toolbarView.findViewById(R.id.config_share);
@@ -182,7 +180,7 @@ public class StatusVideosFragment extends Fragment implements BackPressHandler {
             });
             return;
         }
-        TextView countView = (TextView) this.toolbarContainer.findViewById(R.id.selection_count);
+        TextView countView = this.toolbarContainer.findViewById(R.id.selection_count);
         countView.setText(String.valueOf(StatusItem.selectedCount));
         if (StatusItem.selectedCount <= 0) {
             this.adapter.setSelectionMode(false);
@@ -453,9 +451,8 @@ public class StatusVideosFragment extends Fragment implements BackPressHandler {
                 StatusVideosFragment.this.loadStatusesInitial();
             }
         }).start();
-        FrameLayout container = this.toolbarContainer;
-        if (container != null && MainActivityStatus.selectionToolbarOwner == MainActivityStatus.statusTabsOwner) {
-            container.removeAllViews();
+        if (this.toolbarContainer != null && MainActivityStatus.selectionToolbarOwner == MainActivityStatus.statusTabsOwner) {
+            this.toolbarContainer.removeAllViews();
             StatusItem.selectedCount = 0;
         }
     }
@@ -464,10 +461,10 @@ public class StatusVideosFragment extends Fragment implements BackPressHandler {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View rootView = layoutInflater.inflate(R.layout.fragment_images_status, viewGroup, false);
         if (getContext() != null && getActivity() != null) {
-            this.recyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
-            this.swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.sr);
+            this.recyclerView = rootView.findViewById(R.id.rv);
+            this.swipeRefresh = rootView.findViewById(R.id.sr);
             this.emptyPanel = rootView.findViewById(R.id.empty_pan);
-            this.toolbarContainer = (FrameLayout) getActivity().findViewById(R.id.toolbar_config_container);
+            this.toolbarContainer = getActivity().findViewById(R.id.toolbar_config_container);
             this.settings = SettingsProvider.getInstance(getContext().getApplicationContext()).getSettings();
             this.items = new ArrayList<>();
             this.adapter = new MediaAdAdapter(this, this.items, false);
