@@ -150,8 +150,8 @@ public class AutoSaveService extends Service {
             // save a new or changed status file unless it has already been saved
             if ((file != null) &&
                     (action == FileObserver.ATTRIB || action == FileObserver.MOVED_TO || action == FileObserver.CREATE)) {
-                File file1 = new File(path + file);
-                if (file1.exists() && !new File(StoragePaths.SAVED_STATUS_DIR + file).exists()) {
+                File statusFile = new File(path + file);
+                if (statusFile.exists() && !new File(StoragePaths.SAVED_STATUS_DIR + file).exists()) {
                     StatusFileUtils.saveStatus(context, path + file);
                 }
             }

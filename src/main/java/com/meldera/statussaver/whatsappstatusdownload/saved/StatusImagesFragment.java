@@ -506,7 +506,7 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        final ArrayList arrayList = new ArrayList(adapter.getSelectedItems());
+        final ArrayList selectedItems = new ArrayList(adapter.getSelectedItems());
         adapter.getItems().removeAll(adapter.getSelectedItems());
 
         adapter.notifyDataSetChanged();
@@ -514,7 +514,7 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
         new Thread(new Runnable() {
             @Override
             public final void run() {
-              StatusImagesFragment.this.deleteSelectedStatuses(arrayList, textView, progressDialog);
+              StatusImagesFragment.this.deleteSelectedStatuses(selectedItems, textView, progressDialog);
             }
         }).start();
     }
@@ -618,9 +618,9 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
                         Toast.makeText(StatusImagesFragment.this.getContext(), "WhatsApp Is Not Installed", Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    String packageName2 = "com.whatsapp.w4b";
-                    if (StatusImagesFragment.this.isPackageInstalled(packageName2)) {
-                        StatusImagesFragment.this.startActivity(StatusImagesFragment.this.getActivity().getPackageManager().getLaunchIntentForPackage(packageName2));
+                    String packageName = "com.whatsapp.w4b";
+                    if (StatusImagesFragment.this.isPackageInstalled(packageName)) {
+                        StatusImagesFragment.this.startActivity(StatusImagesFragment.this.getActivity().getPackageManager().getLaunchIntentForPackage(packageName));
                     } else {
                         Toast.makeText(StatusImagesFragment.this.getContext(), "WhatsApp Business Is Not Installed", Toast.LENGTH_LONG).show();
                     }
