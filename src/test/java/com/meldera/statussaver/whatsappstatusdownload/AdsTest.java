@@ -24,8 +24,10 @@ import com.meldera.statussaver.whatsappstatusdownload.utils.InterstitialHelper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -71,6 +73,47 @@ public class AdsTest {
         adMob.loadAd(new AdRequest.Builder().build());
         Device.settle();
         assertEquals(2, count(banners, IronSourceBannerLayout.class));
+    }
+
+    private static int destroyed;
+
+    private static UnifiedNativeAd ad(String price) {
+        return new UnifiedNativeAd() {
+            @Override
+            public String getBody() {
+                return "An app";
+            }
+
+            @Override
+            public String getPrice() {
+                return price;
+            }
+
+            @Override
+            public void destroy() {
+                destroyed++;
+            }
+        };
+    }
+
+    @Test
+    public void aRecycledAdCellShowsThePriceAndAReloadDestroysTheOldAd() throws Exception {
+        ActivityController<MainActivityStatus> controller = Robolectric.buildActivity(MainActivityStatus.class).setup();
+        Device.settle();
+        RecyclerView grid = controller.get().getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv);
+        RecyclerView.ViewHolder cell = grid.findViewHolderForAdapterPosition(5);
+        images(controller.get()).set(5, ad(null));
+        ((MediaAdAdapter) grid.getAdapter()).onBindViewHolder(cell, 5);
+        Device.settle();
+        images(controller.get()).set(5, ad("$1"));
+        ((MediaAdAdapter) grid.getAdapter()).onBindViewHolder(cell, 5);
+        Device.settle();
+        assertEquals(View.VISIBLE, ((View) cell.itemView.findViewById(R.id.ad_price).getParent()).getVisibility());
+
+        destroyed = 0;
+        controller.pause().resume();
+        Device.settle();
+        assertEquals(1, destroyed);
     }
 
     @Test

@@ -149,9 +149,11 @@ public class MainScreenTest {
         Device.status(WB, "business.jpg", 1_000_000);
         startMain();
         assertEquals(Arrays.asList("personal.jpg", "ad"), listed(StatusImagesFragment.class));
+        showTab(2);
 
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_wb, 0);
         Device.settle();
+        assertEquals(((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem(), main.currentPage);
         assertEquals(Arrays.asList("business.jpg", "ad"), listed(StatusImagesFragment.class));
         assertEquals(WB, SettingsProvider.getInstance(main).getSettings().getWhatsAppType());
     }
@@ -206,6 +208,12 @@ public class MainScreenTest {
         Device.settle();
         assertEquals(Arrays.asList("a.jpg"), Arrays.asList(new File(StoragePaths.SAVED_STATUS_DIR).list()));
         assertEquals("Status saved", ShadowToast.getTextOfLatestToast());
+        new File(StoragePaths.SAVED_STATUS_DIR, "b.jpg").mkdirs();
+        cell(0).performLongClick();
+        Device.settle();
+        main.findViewById(R.id.config_download).performClick();
+        Device.settle();
+        assertEquals("Status could not be saved", ShadowToast.getTextOfLatestToast());
 
         cell(1).performLongClick();
         Device.settle();

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The main screen's drawer and toolbar, the back press, and the rating and feedback dialogs.
@@ -153,5 +154,11 @@ public class NavigationTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
         assertEquals("More themes, please", mail.getStringExtra(Intent.EXTRA_TEXT));
+
+        shadowOf(main.getApplication()).checkActivities(true);
+        select(R.id.nav_feedback);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Device.settle();
+        assertEquals("No email app found", ShadowToast.getTextOfLatestToast());
     }
 }

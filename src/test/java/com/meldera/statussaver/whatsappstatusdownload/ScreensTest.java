@@ -174,7 +174,11 @@ public class ScreensTest {
         moveIn(folder, "new.jpg", "second");
         Thread.sleep(500);
         assertEquals("first", new String(Files.readAllBytes(arrived.toPath()), StandardCharsets.UTF_8));
+        AutoSaveService.start(app);
         service.onDestroy();
+        moveIn(folder, "later.jpg", "third");
+        Thread.sleep(500);
+        assertTrue(!new File(StoragePaths.SAVED_STATUS_DIR, "later.jpg").exists());
     }
 
     private static void moveIn(File folder, String name, String content) throws Exception {

@@ -154,6 +154,7 @@ public class MainActivityStatus extends BaseActivity implements NavigationView.O
         pagerAdapter.addFragment(new StatusVideosFragment(), "Videos");
         pagerAdapter.addFragment(new StatusImagesFragment(), "Images");
         pagerAdapter.addFragment(new SavedStatusFragment(), "Saved");
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -171,6 +172,7 @@ public class MainActivityStatus extends BaseActivity implements NavigationView.O
             }
         });
         viewPager.setAdapter(pagerAdapter);
+        currentPage = viewPager.getCurrentItem();
         tabLayout.setupWithViewPager(viewPager);
         setupTabIcons();
         viewPager.setOffscreenPageLimit(2);

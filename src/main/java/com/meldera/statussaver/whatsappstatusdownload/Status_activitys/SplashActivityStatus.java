@@ -226,6 +226,8 @@ public class SplashActivityStatus extends BaseActivity {
                     while ((line = rd.readLine()) != null) {
                         sb.append(line);
                     }
+                    rd.close();
+                    connection.disconnect();
 
                     json = sb.toString();
 

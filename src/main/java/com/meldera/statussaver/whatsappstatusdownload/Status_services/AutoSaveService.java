@@ -84,6 +84,9 @@ public class AutoSaveService extends Service {
     private static void startWatching(Context context) {
         String folder = Environment.getExternalStorageDirectory().toString() + SettingsProvider.getInstance(context.getApplicationContext()).getSettings().getWhatsAppType().getStatusPath();
 
+        if (binder.getService().observer != null) {
+            binder.getService().observer.stopWatching();
+        }
         binder.getService().observer = new FileChangeObserver(context, folder, FileObserver.ALL_EVENTS);
         binder.getService().observer.startWatching();
     }

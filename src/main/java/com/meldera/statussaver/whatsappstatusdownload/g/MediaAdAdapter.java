@@ -85,6 +85,7 @@ public class MediaAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     ad.getStore());
         }
 
+        ((View) adView.getStoreView().getParent()).setVisibility(View.VISIBLE);
         if (ad.getMediaContent() != null && ad.getMediaContent().hasVideoContent()) {
             adView.getBodyView().setVisibility(View.GONE);
         } else if (ad.getBody() == null) {

@@ -44,7 +44,7 @@ public class StatusItem implements Serializable {
     }
 
     public static void unselectAll(List<Object> items) {
-        for (Object item : items) {
+        for (Object item : items.toArray()) {
             if (item instanceof StatusItem) {
                 ((StatusItem) item).selected = false;
             }

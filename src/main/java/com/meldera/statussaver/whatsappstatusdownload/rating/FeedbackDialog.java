@@ -1,9 +1,11 @@
 package com.meldera.statussaver.whatsappstatusdownload.rating;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -23,7 +25,11 @@ public class FeedbackDialog extends AlertDialog {
             Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:feedback@meldera.example"));
             intent.putExtra(Intent.EXTRA_SUBJECT, "Status Saver feedback");
             intent.putExtra(Intent.EXTRA_TEXT, text.getText().toString());
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(context, "No email app found", Toast.LENGTH_SHORT).show();
+            }
         });
     }
 }

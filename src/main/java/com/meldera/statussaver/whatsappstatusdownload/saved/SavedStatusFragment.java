@@ -201,13 +201,14 @@ public class SavedStatusFragment extends Fragment implements BackPressHandler {
                 txtCount.setText("0");
                 toolbarContainer.removeAllViews();
                 new Thread(() -> scanStatusesAsync()).start();
+                return;
             }
 
 
 
 
             cfg_download.setVisibility(View.GONE);
-            txtCount.setText("1");
+            txtCount.setText(String.valueOf(StatusItem.selectedCount));
 
             View cfg_more = root.findViewById(R.id.config_more);
             popupMenu = new PopupMenu(getContext(), cfg_more, Gravity.TOP);
@@ -414,6 +415,11 @@ public class SavedStatusFragment extends Fragment implements BackPressHandler {
             emptyPanel.setVisibility(View.VISIBLE);
         } else {
             emptyPanel.setVisibility(View.GONE);
+        }
+        for (Object item : statusList) {
+            if (item instanceof UnifiedNativeAd) {
+                ((UnifiedNativeAd) item).destroy();
+            }
         }
         statusList.clear();
         statusList.addAll(list);

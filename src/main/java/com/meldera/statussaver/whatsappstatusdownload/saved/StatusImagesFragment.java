@@ -104,12 +104,13 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
                         StatusImagesFragment.this.clearSelectionOnEmpty();
                     }
                 }).start();
+                return;
 
 
             }
 
 
-            countChip.setText("1");
+            countChip.setText(String.valueOf(StatusItem.selectedCount));
             shareBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -282,12 +283,12 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
     }
 
     public void saveSelectedStatuses(final TextView textView, final ProgressDialog progressDialog) {
-        StatusFileUtils.saveStatuses(getContext(), adapter.getSelectedItems());
+        final boolean saved = StatusFileUtils.saveStatuses(getContext(), adapter.getSelectedItems());
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                   StatusImagesFragment.this.onStatusesSaved(textView, progressDialog);
+                   StatusImagesFragment.this.onStatusesSaved(textView, progressDialog, saved);
                 }
             });
         }
@@ -378,7 +379,7 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
         });
     }
 
-    public void onStatusesSaved(final TextView textView, final ProgressDialog progressDialog) {
+    public void onStatusesSaved(final TextView textView, final ProgressDialog progressDialog, boolean saved) {
         adapter.setSelectionMode(false);
         textView.setText("0");
         toolbarContainer.removeAllViews();
@@ -389,7 +390,7 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
             }
         }).start();
         progressDialog.dismiss();
-        Toast.makeText(getContext(), R.string.save_seccess_ok, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), saved ? R.string.save_seccess_ok : R.string.save_error, Toast.LENGTH_SHORT).show();
         new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
@@ -481,6 +482,11 @@ public class StatusImagesFragment extends Fragment implements BackPressHandler {
             emptyView.setVisibility(View.VISIBLE);
         } else {
             emptyView.setVisibility(View.GONE);
+        }
+        for (Object item : items) {
+            if (item instanceof UnifiedNativeAd) {
+                ((UnifiedNativeAd) item).destroy();
+            }
         }
         items.clear();
         items.addAll(list);

@@ -75,6 +75,11 @@ public class StatusVideosFragment extends Fragment implements BackPressHandler {
         } else {
             this.emptyPanel.setVisibility(View.GONE);
         }
+        for (Object item : this.items) {
+            if (item instanceof UnifiedNativeAd) {
+                ((UnifiedNativeAd) item).destroy();
+            }
+        }
         this.items.clear();
         this.items.addAll(list);
         statusCount = this.items.size();
@@ -135,8 +140,9 @@ public class StatusVideosFragment extends Fragment implements BackPressHandler {
                         StatusVideosFragment.this.reloadAfterClear();
                     }
                 }).start();
+                return;
             }
-            textView.setText("1");
+            textView.setText(String.valueOf(StatusItem.selectedCount));
             shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
@@ -604,14 +610,14 @@ public class StatusVideosFragment extends Fragment implements BackPressHandler {
     }
 
     public void saveInBackground(final TextView textView, final ProgressDialog progressDialog) {
-        StatusFileUtils.saveStatuses(getContext(), this.adapter.getSelectedItems());
+        final boolean saved = StatusFileUtils.saveStatuses(getContext(), this.adapter.getSelectedItems());
         if (getActivity() == null) {
             return;
         }
         getActivity().runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                StatusVideosFragment.this.onSaveFinished(textView, progressDialog);
+                StatusVideosFragment.this.onSaveFinished(textView, progressDialog, saved);
             }
         });
     }
@@ -629,7 +635,7 @@ public class StatusVideosFragment extends Fragment implements BackPressHandler {
         });
     }
 
-    public void onSaveFinished(TextView textView, ProgressDialog progressDialog) {
+    public void onSaveFinished(TextView textView, ProgressDialog progressDialog, boolean saved) {
         this.adapter.setSelectionMode(false);
         textView.setText("0");
         this.toolbarContainer.removeAllViews();
@@ -640,7 +646,7 @@ public class StatusVideosFragment extends Fragment implements BackPressHandler {
             }
         }).start();
         progressDialog.dismiss();
-        Toast.makeText(getContext(), R.string.save_seccess_ok, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), saved ? R.string.save_seccess_ok : R.string.save_error, Toast.LENGTH_SHORT).show();
         new Handler().postDelayed(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {

@@ -51,10 +51,15 @@ public class StatusFileUtils {
         }
     }
 
-    public static void saveStatuses(Context context, List<StatusItem> items) {
+    /**
+     * @return true when every status was copied
+     */
+    public static boolean saveStatuses(Context context, List<StatusItem> items) {
+        boolean saved = true;
         for (StatusItem item : items) {
-            saveStatus(context, item.getPath());
+            saved &= saveStatus(context, item.getPath());
         }
+        return saved;
     }
 
     public static boolean deleteFile(Context context, String path) {
